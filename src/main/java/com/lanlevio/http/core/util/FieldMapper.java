@@ -1,0 +1,37 @@
+package com.lanlevio.http.core.util;
+
+import com.b.a.j;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FieldMapper {
+    public static Map<String, String> toMap(Object o) {
+        Map<String, String> map = new HashMap<String, String>();
+        Class<?> clazz = o.getClass();
+        for (; clazz != Object.class; clazz = clazz.getSuperclass()) {
+            Field[] fields = clazz.getDeclaredFields();
+            for (Field field : fields) {
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(o);
+                    if (value != null) {
+                        if(value instanceof Collection){
+                            j gson = new j();
+                            map.put(field.getName(), gson.a(value));
+                        } else  if(value instanceof File) {
+                        }else {
+                            map.put(field.getName(), value.toString());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return map;
+    }
+}

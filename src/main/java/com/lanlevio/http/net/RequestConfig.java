@@ -1,0 +1,4 @@
+package com.lanlevio.http.net;
+
+public class RequestConfig {
+}

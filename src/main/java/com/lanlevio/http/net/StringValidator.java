@@ -1,0 +1,5 @@
+package com.lanlevio.http.net;
+
+public interface StringValidator {
+    boolean validate(String response);
+}

@@ -1,0 +1,26 @@
+package com.lanlevio.yiframeviews.XCharts;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.lanlevio.yiframeviews.LayoutIds;
+import com.lanlevio.yiframeviews.ViewIds;
+
+public class TestChartsActivity extends Activity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutIds.activity_line_charts);
+		ChartView cv = new ChartView(this);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500);
+		// The bitmap is full screen width and 500px tall, the same height as the layout params, so
+		// the drawing fills the view.
+		cv.setSize(ChartMetrics.getScreenWidth(this), 500);
+		cv.drawChart();
+		cv.setBackgroundColor(Color.YELLOW);
+		((LinearLayout)findViewById(ViewIds.line_charts)).addView(cv, params);
+	}
+}

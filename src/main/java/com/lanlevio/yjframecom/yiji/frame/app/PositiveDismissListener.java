@@ -1,0 +1,28 @@
+package com.lanlevio.yjframecom.yiji.frame.app;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * 只是简单的取消对话框,Button Positive
+ * 
+ */
+class PositiveDismissListener implements OnClickListener {
+    /**
+     * Used when the positive button has text but no listener. Pressing it only dismisses the
+     * dialog.
+     */
+    final DialogBuilder builder;
+
+    final BaseDialog dialog;
+
+    PositiveDismissListener(DialogBuilder builder, BaseDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

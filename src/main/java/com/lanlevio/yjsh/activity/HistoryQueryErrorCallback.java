@@ -1,0 +1,25 @@
+package com.lanlevio.yjsh.activity;
+
+import com.lanlevio.http.core.callback.ErrorCallback;
+import com.lanlevio.yjsh.model.ErrorEventBus;
+import com.lanlevio.yjsh.model.req.ShHistoryQueryReq;
+
+class HistoryQueryErrorCallback implements ErrorCallback {
+    HistoryQueryErrorCallback(ShHistoryMainAct activity, ShHistoryQueryReq request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    final ShHistoryMainAct activity;
+    final ShHistoryQueryReq request;
+
+    /**
+     * Wraps the failure as an ErrorEventBus tagged with the request's class name. The error object
+     * itself is dropped.
+     */
+    @Override
+    public void onError(Object obj) {
+        ErrorEventBus bus = new ErrorEventBus(request.getClass().getName());
+        a.a.a.c.a().c(bus);
+    }
+}

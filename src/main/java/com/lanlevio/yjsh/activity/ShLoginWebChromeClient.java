@@ -1,0 +1,34 @@
+package com.lanlevio.yjsh.activity;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.lanlevio.yjframecom.yiji.frame.app.DialogBuilder;
+
+class ShLoginWebChromeClient extends WebChromeClient {
+
+    final ShLoginWebAct activity;
+
+    ShLoginWebChromeClient(ShLoginWebAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Load progress is ignored.
+     */
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        DialogBuilder builder = new DialogBuilder(activity.getContext());
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", null);
+        builder.create().show();
+        return true;
+    }
+
+}

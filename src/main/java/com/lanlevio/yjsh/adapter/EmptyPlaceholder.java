@@ -1,0 +1,8 @@
+package com.lanlevio.yjsh.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+
+}

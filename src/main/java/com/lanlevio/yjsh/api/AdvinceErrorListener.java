@@ -1,0 +1,28 @@
+package com.lanlevio.yjsh.api;
+
+import a.a.a.c;
+
+import com.lanlevio.http.core.callback.ErrorCallback;
+import com.lanlevio.yjsh.model.ErrorEventBus;
+import com.lanlevio.yjsh.model.req.ShAdvinceReq;
+
+/**
+ * Holds the request only to take its class name. It must not be null.
+ */
+final class AdvinceErrorListener implements ErrorCallback {
+
+    final ShAdvinceReq request;
+
+    AdvinceErrorListener(ShAdvinceReq request) {
+        this.request = request;
+
+    }
+
+    @Override
+    public void onError(Object response) {
+        // The response argument is dropped, so the event carries the request type and no error
+        // details.
+        ErrorEventBus errorEventBus = new ErrorEventBus(request.getClass().getName());
+        c.a().c(errorEventBus);
+    }
+}

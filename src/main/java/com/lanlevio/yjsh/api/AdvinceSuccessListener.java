@@ -1,0 +1,15 @@
+package com.lanlevio.yjsh.api;
+
+import a.a.a.c;
+
+import com.lanlevio.http.core.SuccessCallback;
+import com.lanlevio.yjsh.model.resp.ShAdvinceRep;
+
+final class AdvinceSuccessListener implements SuccessCallback<ShAdvinceRep> {
+
+    @Override
+    public void onSuccess(ShAdvinceRep rep) {
+        // Passes the parsed response on unchanged.
+        c.a().c(rep);
+    }
+}

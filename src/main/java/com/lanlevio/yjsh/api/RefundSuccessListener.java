@@ -1,0 +1,15 @@
+package com.lanlevio.yjsh.api;
+
+import a.a.a.c;
+
+import com.lanlevio.http.core.SuccessCallback;
+import com.lanlevio.yjsh.model.resp.ShRefundRep;
+
+final class RefundSuccessListener implements SuccessCallback<ShRefundRep> {
+
+    @Override
+    public void onSuccess(ShRefundRep rep) {
+        // Passes the parsed response on unchanged.
+        c.a().c(rep);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanlevio.yjsh.config;
+
+/**
+ * Has no members, so it supplies no values or behaviour.
+ */
+public class MoneyType {
+}

@@ -1,0 +1,7 @@
+package com.lanlevio.yjsh.model.resp;
+
+/**
+ * 登录应答
+ */
+public class LoginRepData extends BaseResponseModel {
+}
