@@ -16,13 +16,13 @@ public class ToastHelper {
 	}
 	public static void showShortToast(CharSequence text){
 		if(appContext != null){
-			Toast.makeText(appContext, text, Toast.LENGTH_LONG).show();
+			Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
 	public static void showLongToast(CharSequence text){
 		if(appContext != null){
-			Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
+			Toast.makeText(appContext, text, Toast.LENGTH_LONG).show();
 		}
 	}
 }

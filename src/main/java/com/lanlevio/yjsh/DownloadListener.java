@@ -39,9 +39,9 @@ final class DownloadListener implements DownloadCallback {
         }
 
         // Moves the notification out of the progress state before the installer opens.
-        UpdateChecker.notificationBuilder.b("下载完成").a(0, 0, false);
+        UpdateChecker.notificationBuilder.setContentText("下载完成").setProgress(0, 0, false);
         UpdateChecker.installApk(context, apkFile);
-        UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.a());
+        UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.build());
         UpdateChecker.notificationManager.cancel(UpdateChecker.notificationId);
     }
 
@@ -50,25 +50,25 @@ final class DownloadListener implements DownloadCallback {
 
         // -1 means the length is unknown, so the progress is shown without a percentage.
         if (length == -1) {
-            UpdateChecker.notificationBuilder.a(1, 1, true);
-            UpdateChecker.notificationBuilder.b("下载中  ");
-            UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.a());
+            UpdateChecker.notificationBuilder.setProgress(1, 1, true);
+            UpdateChecker.notificationBuilder.setContentText("下载中  ");
+            UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.build());
         } else {
             // Float division avoids long truncation: 2048 of 8192 bytes gives 25.
             int percent = (int) (((float) downloaded / (float) length) * 100);
             Log.e("onDownloading" + percent, downloaded + "--->" + length);
 
-            UpdateChecker.notificationBuilder.a(100, percent, true);
-            UpdateChecker.notificationBuilder.b("下载中  " + percent + "%");
-            UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.a());
+            UpdateChecker.notificationBuilder.setProgress(100, percent, true);
+            UpdateChecker.notificationBuilder.setContentText("下载中  " + percent + "%");
+            UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.build());
         }
     }
 
     @Override
     public void onError(String error) {
 
-        UpdateChecker.notificationBuilder.b("下载失败").a(0, 0, false);
-        UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.a());
+        UpdateChecker.notificationBuilder.setContentText("下载失败").setProgress(0, 0, false);
+        UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.build());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lanlevio.yjsh;
 
 import android.os.Bundle;
-import android.support.v4.widget.ca;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Home list with a header view; refresh rebuilds the list and load appends to it.
  */
-public class ShMainActivity extends PushAwareAct implements ca, ClickAction {
+public class ShMainActivity extends PushAwareAct implements SwipeRefreshLayout.OnRefreshListener, ClickAction {
     private ListView listView;
     private View headerView;
     RefreshLayout refreshLayout;
@@ -58,7 +58,7 @@ public class ShMainActivity extends PushAwareAct implements ca, ClickAction {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshLayout.postDelayed(new RefreshRunnable(this), 1000);
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.b.cd;
+import android.support.v4.app.NotificationCompat;
 
 import com.lanlevio.http.core.ApiRequestBuilder;
 import com.lanlevio.yjframecom.yiji.frame.app.DialogBuilder;
@@ -25,7 +25,7 @@ import java.io.File;
 public class UpdateChecker {
 
     static NotificationManager notificationManager;
-    static cd notificationBuilder;
+    static NotificationCompat.Builder notificationBuilder;
     /**
      * The same id is used for every post, so each update replaces one notification.
      */
@@ -63,11 +63,11 @@ public class UpdateChecker {
      */
     public static void downloadApk(Context context, String url) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new cd(context);
-        notificationBuilder.a("版本更新").b("开始下载").a(2130903046);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder = new NotificationCompat.Builder(context);
+        notificationBuilder.setContentTitle("版本更新").setContentText("开始下载").setSmallIcon(2130903046);
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR
                 | Notification.FLAG_ONGOING_EVENT;
 
@@ -91,7 +91,7 @@ public class UpdateChecker {
             // showError decides only whether failures are toasted; responses are handled by
             // VersionResponseCallback and VersionErrorCallback.
             new ApiRequestBuilder<FoduoAppVersionRequestModel>().setTag("[query app version]")
-                    .setUrl(Variables.OPENAPI_GATEWAY_URL).addStringValidator(ShApi.createLoadingHandler(context, "检测版本"))
+                    .setUrl(Variables.OPENAPI_GATEWAY_URL).setLifecycle(ShApi.createLoadingHandler(context, "检测版本"))
                     .setParams(requestModel).setResponseClass(FoduoAppVersionResponseModel.class).setErrorCallback(new VersionErrorCallback(showError))
                     .setSuccessCallback(new VersionResponseCallback(context, showError)).build().execute();
 

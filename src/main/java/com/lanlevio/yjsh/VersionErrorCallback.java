@@ -16,7 +16,7 @@ final class VersionErrorCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onError(Object error) {
         if (showError) {
             ToastHelper.showLongToast("检测版本失败");
         }

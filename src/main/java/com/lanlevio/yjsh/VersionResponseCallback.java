@@ -21,7 +21,7 @@ final class VersionResponseCallback implements SuccessCallback<FoduoAppVersionRe
     }
 
     @Override
-    public void onResponse(FoduoAppVersionResponseModel response) {
+    public void onSuccess(FoduoAppVersionResponseModel response) {
         // Set before the result is checked, so any response stops further requestVersion calls
         // until checkUpdate.
         UpdateChecker.checking = true;

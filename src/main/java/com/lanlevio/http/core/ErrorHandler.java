@@ -1,16 +1,16 @@
 package com.lanlevio.http.core;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class ErrorHandler implements x {
+final class ErrorHandler implements Response.ErrorListener {
     final  ApiRequest request;
     ErrorHandler(ApiRequest request) {
         this.request = request;
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         RequestDispatcher.handleError(request);
     }
 }

@@ -3,12 +3,12 @@ package com.lanlevio.http.core;
 import android.content.Context;
 import android.net.http.AndroidHttpClient;
 
-import com.a.a.a.a_2;
-import com.a.a.a.d;
-import com.a.a.a.h;
-import com.a.a.a.n;
-import com.a.a.a.q;
-import com.a.a.u;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -17,7 +17,7 @@ public class HttpManager {
 
     private Context context;
 
-    private u requestQueue;
+    private RequestQueue requestQueue;
 
     private HttpManager() {
         //no-op
@@ -32,29 +32,29 @@ public class HttpManager {
         return instance;
     }
 
-    private n imageLoader;
+    private ImageLoader imageLoader;
 
 
     protected void init(Context context) {
         this.context = context;
         requestQueue = getRequestQueue();
-        imageLoader = new n(requestQueue, new ImageCache(this));
+        imageLoader = new ImageLoader(requestQueue, new ImageCache(this));
     }
 
-    public u getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             try {
                 SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
                 AndroidHttpClient httpclient = AndroidHttpClient.newInstance("custom-user-agent");
                 httpclient.getConnectionManager().getSchemeRegistry().register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
                 httpclient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", sf, 443));
-                h stack = new h(httpclient);
-                a_2 network = new a_2(stack);
-                d cache = new d(context.getCacheDir(), 10 * 1024 * 1024);
-                requestQueue = new u(cache, network); // 10M disk cache
+                HttpClientStack stack = new HttpClientStack(httpclient);
+                BasicNetwork network = new BasicNetwork(stack);
+                DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 10 * 1024 * 1024);
+                requestQueue = new RequestQueue(cache, network); // 10M disk cache
             } catch (Exception e1) {
                 e1.printStackTrace();
-                requestQueue = q.a(context.getApplicationContext());
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
         }
         return requestQueue;

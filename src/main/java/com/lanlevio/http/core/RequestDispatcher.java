@@ -2,7 +2,7 @@ package com.lanlevio.http.core;
 
 import android.content.Context;
 
-import com.a.a.f;
+import com.android.volley.DefaultRetryPolicy;
 import com.lanlevio.http.core.callback.Validator;
 import com.lanlevio.http.net.GsonRequest;
 import com.lanlevio.yjframelog.TagLogger;
@@ -26,11 +26,11 @@ public class RequestDispatcher {
         GsonRequest<T> gsonRequest = new GsonRequest(1, apiRequest.getUrl(), apiRequest.getResponseClass(),
                 headers, apiRequest.getParams(),
                 new SuccessHandler(apiRequest), new ErrorHandler(apiRequest));
-        gsonRequest.a(new f(60000, 0, 1f));
-        gsonRequest.a(apiRequest.getTag());
+        gsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
+        gsonRequest.setTag(apiRequest.getTag());
         gsonRequest.addValidators(apiRequest.getStringValidators());
-        HttpManager.getInstance().getRequestQueue().a(gsonRequest);
-        HttpManager.getInstance().getRequestQueue().a();
+        HttpManager.getInstance().getRequestQueue().add(gsonRequest);
+        HttpManager.getInstance().getRequestQueue().start();
     }
 
 

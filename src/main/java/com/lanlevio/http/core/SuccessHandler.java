@@ -1,8 +1,8 @@
 package com.lanlevio.http.core;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
-final class SuccessHandler implements y {
+final class SuccessHandler implements Response.Listener {
     final ApiRequest request;
 
     SuccessHandler(ApiRequest request) {
@@ -10,7 +10,7 @@ final class SuccessHandler implements y {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         RequestDispatcher.LOG.d("onResponse");
         RequestDispatcher.handleSuccess(request, o);
     }

@@ -1,13 +1,13 @@
 package com.lanlevio.http.net;
 
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.r;
-import com.a.a.w;
-import com.a.a.x;
-import com.a.a.y;
-import com.b.a.aa;
-import com.b.a.j;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lanlevio.yjframelog.TagLogger;
 
 import java.io.UnsupportedEncodingException;
@@ -21,15 +21,15 @@ import java.util.Map;
  *
  * @param <T> JSON type of response expected
  */
-public class GsonRequest<T> extends r<T> {
+public class GsonRequest<T> extends Request<T> {
 
     private static final TagLogger LOG = new TagLogger(GsonRequest.class);
-    private final j gson = new j();
+    private final Gson gson = new Gson();
 
     private final Class<T> responseClass;
     private final Map<String, String> headers;
     private final Map<String, String> params;
-    private final y<T> successListener;
+    private final Response.Listener<T> successListener;
     private List<StringValidator> validators = new ArrayList<>();
 
     /**
@@ -44,7 +44,7 @@ public class GsonRequest<T> extends r<T> {
      * @param errorListener   receives request errors
      */
     public GsonRequest(int method, String url, Class<T> clazz, Map<String, String> headers, Map<String, String> params,
-                       y<T> successListener, x errorListener) {
+                       Response.Listener<T> successListener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.responseClass = clazz;
         this.headers = headers;
@@ -76,21 +76,21 @@ public class GsonRequest<T> extends r<T> {
 
 
     @Override
-    protected w<T> a(n response) {
-        w<T> res = null;
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        Response<T> res = null;
         try {
             String json = new String(
-                    response.b, com.a.a.a.j.a(response.c));
+                    response.data, HttpHeaderParser.parseCharset(response.headers));
             LOG.d(json);
 
             if (runValidators(json)) {
-                res = w.a(gson.a(json, responseClass),
-                        com.a.a.a.j.a(response));
+                res = Response.success(gson.fromJson(json, responseClass),
+                        HttpHeaderParser.parseCacheHeaders(response));
             }
         } catch (UnsupportedEncodingException e) {
-            res = w.a(new p(e));
-        } catch (aa e) {
-            res = w.a(new p(e));
+            res = Response.error(new ParseError(e));
+        } catch (JsonSyntaxException e) {
+            res = Response.error(new ParseError(e));
         }
         return res;
     }
@@ -107,17 +107,17 @@ public class GsonRequest<T> extends r<T> {
     }
 
     @Override
-    protected void b(T response) {
-        successListener.a(response);
+    protected void deliverResponse(T response) {
+        successListener.onResponse(response);
     }
 
     @Override
-    public Map<String, String> h() {
-        return headers != null ? headers : super.h();
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override
-    protected Map<String, String> m() {
-        return params != null ? params : super.m();
+    protected Map<String, String> getParams() throws AuthFailureError {
+        return params != null ? params : super.getParams();
     }
 }

@@ -20,6 +20,6 @@ class HistoryQueryErrorCallback implements ErrorCallback {
     @Override
     public void onError(Object obj) {
         ErrorEventBus bus = new ErrorEventBus(request.getClass().getName());
-        a.a.a.c.a().c(bus);
+        de.greenrobot.event.EventBus.getDefault().post(bus);
     }
 }

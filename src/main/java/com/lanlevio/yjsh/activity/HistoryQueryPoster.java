@@ -15,6 +15,6 @@ class HistoryQueryPoster implements SuccessCallback<ShHistoryQueryRepData> {
 
     @Override
     public void onSuccess(ShHistoryQueryRepData result) {
-        a.a.a.c.a().c(result);
+        de.greenrobot.event.EventBus.getDefault().post(result);
     }
 }

@@ -13,6 +13,8 @@ import com.lanlevio.yjsh.model.JPushMessageEvent;
 
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 监听推送的基类
  */
@@ -47,6 +49,7 @@ public class PushAwareAct extends BaseActivity implements View.OnKeyListener{
         // This hook runs before super.onPause, while its counterpart in onResume runs after
         // super.onResume, so the two calls bracket the base lifecycle.
         com.c.a.b_2.a(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -54,6 +57,8 @@ public class PushAwareAct extends BaseActivity implements View.OnKeyListener{
     public void onResume() {
         super.onResume();
         com.c.a.b_2.b(this);
+        // Only the screen in front shows push messages.
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ class RefundPwdDialog extends JsPwdDialog{
 
     @Override
     public void webLoginSuccess() {
-        activity.log.debug("SUCCESS");
+        activity.log.d("SUCCESS");
         activity.refundRequest = processor.buildRefundRequest(activity.refundRequest);
         ShApi.sendRefund(activity.refundRequest, activity);
     }

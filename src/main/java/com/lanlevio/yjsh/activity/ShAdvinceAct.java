@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanlevio.toast.ToastHelper;
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.api.ShApi;
 import com.lanlevio.yjsh.request.OpenApiRequestFactory;

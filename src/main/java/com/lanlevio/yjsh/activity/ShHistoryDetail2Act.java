@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.model.resp.ShHistoryItem;
 

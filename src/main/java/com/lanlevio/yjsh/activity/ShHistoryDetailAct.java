@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lanlevio.toast.ToastHelper;
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.request.OpenApiRequestFactory;
 import com.lanlevio.yjsh.dialog.DialogBuilder;

@@ -44,7 +44,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHead
  * Lists transactions grouped under sticky date headers. It loads more pages on demand and fades
  * the pinned header as it scrolls away.
  */
-public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterView.OnItemClickListener,
+public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity implements AdapterView.OnItemClickListener,
         DateRangeCallback, OnHeaderClickListener, OnLoadingMoreLinstener,
         OnStickyHeaderChangedListener, OnStickyHeaderOffsetChangedListener {
 
@@ -90,7 +90,7 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy; both take this activity.
-        a.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         setContentView(R.layout.act_main_history);
         // Must run before the two setup calls below, which use the views it looks up.
         findViews();
@@ -100,7 +100,7 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
 
     @Override
     protected void onDestroy() {
-        a.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -115,7 +115,7 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
      * Appends rather than replaces, so pages pile up. refreshHistory clears the adapter before
      * starting again.
      */
-    private void showQueryResult(final ShHistoryQueryRepData queryResult) {
+    void showQueryResult(final ShHistoryQueryRepData queryResult) {
         List<ShHistoryItem> accountPageQueryResults = queryResult.getAccountPageQueryResults();
         this.queryResultData = queryResult;
         this.historyAdapter.appendData(accountPageQueryResults);
@@ -136,7 +136,7 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
         new ApiRequestBuilder<ShHistoryQueryRepData>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(this)
                 .setParams(historyRequest)
                 .setResponseClass(ShHistoryQueryRepData.class)
@@ -164,7 +164,7 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
         new ApiRequestBuilder<ShHistoryQueryRepData>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(this)
                 .setParams(historyRequest)
                 .setResponseClass(ShHistoryQueryRepData.class)
@@ -235,10 +235,10 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
         new ApiRequestBuilder<ShHistoryQueryRepData>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(this)
                 .setParams(historyRequest)
-                .setLoadingHandler(ShApi.createLoadingHandler(this, "加载中"))
+                .setLifecycle(ShApi.createLoadingHandler(this, "加载中"))
                 .setResponseClass(ShHistoryQueryRepData.class)
                 .setSuccessCallback(new HistoryQueryPoster(this))
                 .setErrorCallback(new HistoryQueryErrorCallback(this, historyRequest))
@@ -250,6 +250,7 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
      * then run independently, so their responses may arrive in either order.
      */
     final void refreshHistory() {
+        pageIndex = 0;
         historyAdapter.clear();
         historyAdapter.notifyDataSetChanged();
         DateTime now = DateTime.now();
@@ -283,7 +284,8 @@ public class ShHistoryMainAct extends android.support.v7.a.u implements AdapterV
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        startActivity(new Intent(this, ShHistoryDetailAct.class));
+        startActivity(new Intent(this, ShHistoryDetailAct.class)
+                .putExtra("ShHistoryDetailActTradData", (ShHistoryItem) historyAdapter.getItem(i)));
     }
 
     @Override

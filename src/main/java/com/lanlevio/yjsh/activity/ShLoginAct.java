@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.request.OpenApiRequestFactory;
 import com.lanlevio.yjsh.web.BaoxiaoWebViewActivity;

@@ -7,7 +7,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.lanlevio.http.core.ApiRequestBuilder;
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
+import com.lanlevio.yjsh.config.Variables;
 import com.lanlevio.yjsh.request.OpenApiRequestFactory;
 import com.lanlevio.yjsh.model.req.LoginData;
 import com.lanlevio.yjsh.model.resp.LoginRepData;
@@ -21,7 +23,7 @@ public class ShLoginWebAct extends BaseActivity {
 
     private View loginButton;
     private WebView webView;
-    private String gatewayUrl = "http://openapi.example/gateway.html";
+    private String gatewayUrl = Variables.OPENAPI_GATEWAY_URL;
 
     private void findViews() {
         loginButton = findViewById(R.id.buttonSubmit);

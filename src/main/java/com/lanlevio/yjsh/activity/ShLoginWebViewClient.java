@@ -20,24 +20,24 @@ class ShLoginWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.log.c("onPageFinished=>" + url);
+        activity.log.e("onPageFinished=>" + url);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity.log.c("onPageStarted->" + url);
+        activity.log.e("onPageStarted->" + url);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        activity.log.c("onReceivedError=>" + failingUrl);
+        activity.log.e("onReceivedError=>" + failingUrl);
         activity.finish();
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        activity.log.c("onReceivedSslError");
+        activity.log.e("onReceivedSslError");
         handler.cancel();
     }
 

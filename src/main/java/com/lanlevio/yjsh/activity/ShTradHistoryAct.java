@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanlevio.http.core.ApiRequestBuilder;
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.request.OpenApiRequestFactory;
 import com.lanlevio.yjsh.config.Variables;
@@ -33,11 +34,11 @@ public class ShTradHistoryAct extends BaseActivity implements ItemSelectedListen
     private OpenApiRequestFactory requestBuilder = new OpenApiRequestFactory();
 
     private void setupViews() {
-        historyFragment = TradeHistoryFragment.setupAdapter();
+        historyFragment = TradeHistoryFragment.create();
         // The fragment reports picks back through onItemSelected.
-        historyFragment.setItemSelectedListener(this);
-        getSupportFragmentManager().a()
-                .a(2131624104, historyFragment).a();
+        historyFragment.setItemListener(this);
+        getSupportFragmentManager().beginTransaction()
+                .add(2131624104, historyFragment).commit();
         backButton = findViewById(R.id.toolbar).findViewById(R.id.imageBtnLeftTopBarId);
         TextView toolbarText = (TextView) findViewById(R.id.toolbar).findViewById(R.id.textLeftView);
         toolbarText.setText("交易记录");
@@ -61,7 +62,7 @@ public class ShTradHistoryAct extends BaseActivity implements ItemSelectedListen
         new ApiRequestBuilder<ShHistoryQueryRepData>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(this)
                 .setParams(historyRequest)
                 .setResponseClass(ShHistoryQueryRepData.class)
@@ -82,7 +83,7 @@ public class ShTradHistoryAct extends BaseActivity implements ItemSelectedListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy; both take this activity.
-        a.a.a.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         setContentView(R.layout.act_my);
         setupViews();
         bindListeners();
@@ -90,7 +91,7 @@ public class ShTradHistoryAct extends BaseActivity implements ItemSelectedListen
 
     @Override
     public void onDestroy() {
-        a.a.a.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

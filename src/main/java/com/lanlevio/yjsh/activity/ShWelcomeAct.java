@@ -2,6 +2,7 @@ package com.lanlevio.yjsh.activity;
 
 import android.os.Bundle;
 
+import com.lanlevio.yjframecom.yiji.frame.app.BaseActivity;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.request.OpenApiRequestFactory;
 import com.lanlevio.yjsh.web.BaoxiaoWebViewActivity;

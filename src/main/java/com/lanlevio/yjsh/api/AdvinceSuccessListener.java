@@ -1,6 +1,6 @@
 package com.lanlevio.yjsh.api;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.lanlevio.http.core.SuccessCallback;
 import com.lanlevio.yjsh.model.resp.ShAdvinceRep;
@@ -10,6 +10,6 @@ final class AdvinceSuccessListener implements SuccessCallback<ShAdvinceRep> {
     @Override
     public void onSuccess(ShAdvinceRep rep) {
         // Passes the parsed response on unchanged.
-        c.a().c(rep);
+        EventBus.getDefault().post(rep);
     }
 }

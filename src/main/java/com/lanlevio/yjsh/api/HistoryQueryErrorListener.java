@@ -1,6 +1,6 @@
 package com.lanlevio.yjsh.api;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.lanlevio.http.core.callback.ErrorCallback;
 import com.lanlevio.yjsh.model.ErrorEventBus;
@@ -23,6 +23,6 @@ final class HistoryQueryErrorListener implements ErrorCallback {
         // The response argument is dropped, so the event carries the request type and no error
         // details.
         ErrorEventBus errorEventBus = new ErrorEventBus(request.getClass().getName());
-        c.a().c(errorEventBus);
+        EventBus.getDefault().post(errorEventBus);
     }
 }

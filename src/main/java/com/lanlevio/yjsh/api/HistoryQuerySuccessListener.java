@@ -1,6 +1,6 @@
 package com.lanlevio.yjsh.api;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.lanlevio.http.core.SuccessCallback;
 import com.lanlevio.yjsh.model.resp.ShHistoryQueryRepData;
@@ -10,6 +10,6 @@ final class HistoryQuerySuccessListener implements SuccessCallback<ShHistoryQuer
     @Override
     public void onSuccess(ShHistoryQueryRepData bxAdvinceRep) {
         // Passes the parsed response on unchanged.
-        c.a().c(bxAdvinceRep);
+        EventBus.getDefault().post(bxAdvinceRep);
     }
 }

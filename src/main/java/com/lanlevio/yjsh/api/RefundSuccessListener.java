@@ -1,6 +1,6 @@
 package com.lanlevio.yjsh.api;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.lanlevio.http.core.SuccessCallback;
 import com.lanlevio.yjsh.model.resp.ShRefundRep;
@@ -10,6 +10,6 @@ final class RefundSuccessListener implements SuccessCallback<ShRefundRep> {
     @Override
     public void onSuccess(ShRefundRep rep) {
         // Passes the parsed response on unchanged.
-        c.a().c(rep);
+        EventBus.getDefault().post(rep);
     }
 }

@@ -39,14 +39,14 @@ public class ShApi {
         new ApiRequestBuilder<ShAdvinceRep>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(context)
                 .setParams(request)
                 .setLifecycle(createLoadingHandler(context, "加载中"))
                 .setResponseClass(ShAdvinceRep.class)
                 .setSuccessCallback(new AdvinceSuccessListener())
                 .setErrorCallback(new AdvinceErrorListener(request))
-                .build().start();
+                .build().execute();
     }
 
     /**历史记录查询**/
@@ -55,14 +55,14 @@ public class ShApi {
         new ApiRequestBuilder<ShHistoryQueryRepData>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(context)
                 .setParams(request)
                 .setLifecycle(createLoadingHandler(context, "加载中"))
                 .setResponseClass(ShHistoryQueryRepData.class)
                 .setSuccessCallback(new HistoryQuerySuccessListener())
                 .setErrorCallback(new HistoryQueryErrorListener(request))
-                .build().start();
+                .build().execute();
     }
 
     /**退款**/
@@ -71,14 +71,14 @@ public class ShApi {
         new ApiRequestBuilder<ShRefundRep>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
                 .addStringValidator(new SignatureFilter())
-                .addStringValidator(new ResultValidator())
+                .addValidator(new ResultValidator())
                 .setTag(context)
                 .setParams(request)
                 .setLifecycle(createLoadingHandler(context, "加载中"))
                 .setResponseClass(ShRefundRep.class)
                 .setSuccessCallback(new RefundSuccessListener())
                 .setErrorCallback(new RefundErrorListener(request))
-                .build().start();
+                .build().execute();
     }
 
 

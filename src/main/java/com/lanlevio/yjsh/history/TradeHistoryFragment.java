@@ -17,7 +17,7 @@ import com.lanlevio.yjsh.util.UserSessionHelper;
 
 import java.util.ArrayList;
 
-import event.bus.core.EventHub;
+import de.greenrobot.event.EventBus;
 
 import org.joda.time.DateTime;
 
@@ -64,28 +64,28 @@ public class TradeHistoryFragment extends PullRefreshListFragment<ShHistoryItem>
         startTime = dt.minusDays(2).toString("yyyy-MM-dd 00:00:00");
         ShHistoryQueryReq req = api.buildHistoryQueryRequest(userInfo.getUserId(), startTime, endTime, currentPage, pageSize);
         queryHistory(req);
-        EventHub.getDefault().post(ShTradHistoryAct.class.getSimpleName());
+        EventBus.getDefault().post(ShTradHistoryAct.class.getSimpleName());
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Results come back as EventHub events to the onEvent overloads. Registration is removed
+        // Results come back as EventBus events to the onEvent overloads. Registration is removed
         // in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
     public void onDestroy() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     
     public void onEvent(ErrorEventBus info) {
         
-        // Only errors tagged with the history response class stop the refresh; all other errors
+        // Only errors tagged with the history request class stop the refresh; all other errors
         // are ignored here.
-        if (info.isTagOk(ShHistoryQueryRepData.class.getName())) {
+        if (info.isTagOk(ShHistoryQueryReq.class.getName())) {
            stopRefresh();
         }
     }

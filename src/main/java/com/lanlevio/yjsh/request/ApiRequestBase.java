@@ -3,7 +3,7 @@ package com.lanlevio.yjsh.request;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanlevio.yjsh.config.RuntimeMapCache;
 import com.lanlevio.yjsh.config.Variables;
 import com.lanlevio.yjsh.model.req.BaseRequestModel;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ApiRequestBase {
 
-	private static j gson = new j();
+	private static Gson gson = new Gson();
 
 	/**
 	 * 添加默认参数
@@ -100,7 +100,7 @@ public class ApiRequestBase {
 	private static String signParams(Map<String, String> params, String secretKey) {
 		String sign = null;
 		try {
-			String targetJson = gson.a(params);
+			String targetJson = gson.toJson(params);
 			Log.e("signParams","-->"+targetJson);
 			sign=AppSecretTool2.signWithKey(targetJson, null, secretKey);
 		} catch (Exception e) {

@@ -78,7 +78,7 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 		// Fields are sorted by key and prefixed with "?", then appended to the login URL.
 		String queryString = QueryStringBuilder.buildQueryString("get", loginRequestFields);
 		String url = Variables.WEB_LOGIN_URL + queryString;
-		log.info(url);
+		log.i(url);
 		return url;
 	}
 	//密码
@@ -97,7 +97,7 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 		Map<String, String> loginRequestFields = ObjectFieldMapper.toFieldMap(shPwdReq);
 		String queryString = QueryStringBuilder.buildQueryString("get", loginRequestFields);
 		String url = Variables.WEB_LOGIN_URL + queryString;
-		log.info(url);
+		log.i(url);
 		return url;
 	}
 	//版本

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +28,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHead
 /**
  * 这是包含下拉刷新，侧滑菜单，以及上拉加载的demo
  */
-public class ShSlhActivity extends u implements
+public class ShSlhActivity extends AppCompatActivity implements
         AdapterView.OnItemClickListener, OnHeaderClickListener, StickyListHeadersListView.OnLoadingMoreLinstener,
         OnStickyHeaderChangedListener, OnStickyHeaderOffsetChangedListener {
 
@@ -120,15 +120,15 @@ public class ShSlhActivity extends u implements
 
         // drawerToggle is created here. bindViews must therefore run before setupListeners
         // registers it and before onPostCreate or onConfigurationChanged use it.
-        drawerToggle = new android.support.v4.b.a_2(this, drawerLayout, R.drawable.ic_drawer_am, R.string.drawer_open, R.string.drawer_close);
-        b().a(true);
-        b().b(true);
+        drawerToggle = new android.support.v4.app.ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_drawer_am, R.string.drawer_open, R.string.drawer_close);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     /**
      * 侧边栏的 toggle
      */
-    private android.support.v4.b.a_2 drawerToggle;
+    private android.support.v4.app.ActionBarDrawerToggle drawerToggle;
     private Button actionButton;
     private Button refreshButton;
     private Button resetButton;
@@ -148,7 +148,7 @@ public class ShSlhActivity extends u implements
         super.onConfigurationChanged(newConfig);
         // This is only called when the manifest declares the changed configChanges. Otherwise the
         // activity is recreated and this method is not reached.
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ShSlhActivity extends u implements
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle sees the menu item first. When it returns true, the event is consumed
         // here.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -188,7 +188,7 @@ public class ShSlhActivity extends u implements
         super.onPostCreate(savedInstanceState);
         // Runs after onCreate and after any restored instance state, so drawerToggle already
         // exists.
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @TargetApi(11)

@@ -1,12 +1,12 @@
 package com.lanlevio.yjsh.stricky;
 
 import android.os.Handler;
-import android.support.v4.widget.ca;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh listener: waits 1 second, then stops the refresh.
  */
-class SwipeRefreshListener implements ca {
+class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	final ShSlhActivity activity;
 
@@ -19,7 +19,7 @@ class SwipeRefreshListener implements ca {
 	 * 1000 ms later.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// run in 1 sec ,后面不提供数据了，就停掉refresh
 		new Handler().postDelayed(new RefreshStopTask(this), 1000);
 	}

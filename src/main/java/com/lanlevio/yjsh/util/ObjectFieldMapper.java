@@ -1,6 +1,6 @@
 package com.lanlevio.yjsh.util;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.lanlevio.yjframelog.TagLogger;
 
 import java.io.File;
@@ -42,8 +42,8 @@ public class ObjectFieldMapper {
 					// Ignore null fields
 					if (objVal == null) {
 					} else if (objVal instanceof Collection) {
-						j gson = new j();
-						fieldMap.put(field.getName(), gson.a(objVal));
+						Gson gson = new Gson();
+						fieldMap.put(field.getName(), gson.toJson(objVal));
 					} else if (objVal instanceof File) {
 						// Skip file type
 					} else {

@@ -1,6 +1,6 @@
 package com.lanlevio.yjsh.verify;
 
-import com.lanlevio.http.net.request.callback.ResponseValidator;
+import com.lanlevio.http.core.callback.Validator;
 import com.lanlevio.toast.ToastHelper;
 import com.lanlevio.yjsh.model.resp.BaseResponseModel;
 
@@ -8,7 +8,7 @@ import com.lanlevio.yjsh.model.resp.BaseResponseModel;
  * 检查返回的结果中的有用信息<br>
  * 在响应成功后对响应信息校验, 如果不合格则直接Toast提示
  */
-public class ResultValidator<T extends BaseResponseModel> implements ResponseValidator<T>{
+public class ResultValidator<T extends BaseResponseModel> implements Validator<T>{
 
     /**
      * "UNAUTHENTICATED" gets a fixed signature-error toast. Other failures show the server message

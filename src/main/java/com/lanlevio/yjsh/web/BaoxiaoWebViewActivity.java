@@ -66,7 +66,7 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        log.c("--web onCreate-->");
+        log.e("--web onCreate-->");
         setContentView(R.layout.activity_web_view);
         findViewsFromXML();
         // Views must be looked up first, because every initWebView step uses them.
@@ -114,7 +114,7 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
     }
 
     private void wwebViewStart() {
-        log.a(WEB_URL);
+        log.d(WEB_URL);
         mWebView.loadUrl(WEB_URL);
     }
 
@@ -129,14 +129,14 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // A certificate error cancels the load and hides the progress bar.
                 closeProgress();
-                log.c("onReceivedSslError");
+                log.e("onReceivedSslError");
                 sslErrorHandler.cancel();
             }
 
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
-                log.c("onPageStarted->" + s);
+                log.e("onPageStarted->" + s);
                 if (!isShow && mProgressBar != null && !mProgressBar.isShown()) {
                     mProgressBar.setVisibility(View.VISIBLE);
                 }
@@ -145,7 +145,7 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                log.c("onPageFinished=>" + url);
+                log.e("onPageFinished=>" + url);
                 isShow = true;
                 closeProgress();
                 // Called after every finished page, not only the first, with this activity.
@@ -156,7 +156,7 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description,
                                         String failingUrl) {
-                log.c("onReceivedError=>" + failingUrl);
+                log.e("onReceivedError=>" + failingUrl);
                 closeProgress();
                 // Any load error closes the activity.
                 finish();

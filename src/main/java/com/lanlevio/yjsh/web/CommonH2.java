@@ -64,8 +64,8 @@ public class CommonH2 extends RelativeLayout {
             public void onClick(View v) {
                 if (getContext() instanceof Activity) {
                     ((Activity) getContext()).finish();
-                } else if (getContext() instanceof android.support.v4.b.ak) {
-                    ((android.support.v4.b.ak) getContext()).finish();
+                } else if (getContext() instanceof android.support.v4.app.FragmentActivity) {
+                    ((android.support.v4.app.FragmentActivity) getContext()).finish();
                 }
             }
         });

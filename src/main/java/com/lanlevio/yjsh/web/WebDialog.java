@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import com.lanlevio.toast.ToastHelper;
 import com.lanlevio.yjframelog.TagLogger;
 import com.lanlevio.yjsh.R;
-import com.lanlevio.yjsh.util.DisplayUtil;
+import com.lanlevio.yiframeviews.XCharts.ChartMetrics;
 
 public class WebDialog {
 
@@ -138,7 +138,7 @@ public class WebDialog {
 	}
 
 	private void setWd(Context context, Window window) {
-		int w = DisplayUtil.getScreenWidth(context);
+		int w = ChartMetrics.getScreenWidth(context);
 		
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		window.setGravity(Gravity.CENTER_VERTICAL);

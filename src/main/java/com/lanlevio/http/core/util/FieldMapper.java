@@ -1,6 +1,6 @@
 package com.lanlevio.http.core.util;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -20,8 +20,8 @@ public class FieldMapper {
                     Object value = field.get(o);
                     if (value != null) {
                         if(value instanceof Collection){
-                            j gson = new j();
-                            map.put(field.getName(), gson.a(value));
+                            Gson gson = new Gson();
+                            map.put(field.getName(), gson.toJson(value));
                         } else  if(value instanceof File) {
                         }else {
                             map.put(field.getName(), value.toString());

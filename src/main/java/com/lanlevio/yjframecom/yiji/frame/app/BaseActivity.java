@@ -3,7 +3,7 @@ package com.lanlevio.yjframecom.yiji.frame.app;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.ak;
+import android.support.v4.app.FragmentActivity;
 
 import com.lanlevio.toast.ToastHelper;
 import com.lanlevio.yjframecom.yiji.frame.app.util.Navigator;
@@ -13,7 +13,7 @@ import com.lanlevio.yjframelog.TagLogger;
 /**
  * Every subclass registers itself with AppManager for the span between onCreate and onDestroy.
  */
-public class BaseActivity extends ak {
+public class BaseActivity extends FragmentActivity {
 
     /**
      * Tagged with the runtime class, so each subclass logs under its own name.

@@ -1,11 +1,11 @@
 package com.lanlevio.yjframecom.yiji.frame.app;
 
-import android.support.v4.b.ah;
+import android.support.v4.app.Fragment;
 
 import com.lanlevio.toast.ToastHelper;
 import com.lanlevio.yjframelog.TagLogger;
 
-public class BaseFragment extends ah {
+public class BaseFragment extends Fragment {
 
     /**
      * Tagged with the runtime class, so each subclass logs under its own name.
@@ -21,7 +21,7 @@ public class BaseFragment extends ah {
     @SuppressWarnings("unchecked")
     public <T> T findView(int id) {
         // The cast is unchecked; a wrong view type fails where the result is assigned.
-        return (T) g().findViewById(id);
+        return (T) getActivity().findViewById(id);
     }
     
     /**

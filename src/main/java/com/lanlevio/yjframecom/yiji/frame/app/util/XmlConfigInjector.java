@@ -13,8 +13,6 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import com.lanlevio.yjframecom.yiji.frame.app.resource.ResourceFinder;
-
 /**
  * XML配置注入
  * 
