@@ -10,6 +10,7 @@ import com.lanlevio.yjsh.activity.ShWelcomeAct;
 
 import java.util.concurrent.TimeUnit;
 
+import gateway.GatewayServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,13 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start: the Application, then the launcher activity, as the host starts them.
+ * The README's start: the gateway stand-in, then the Application and the launcher activity, as the
+ * host starts them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
+        GatewayServer.start();
         Activity splash = Robolectric.buildActivity(ShWelcomeAct.class).setup().get();
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
