@@ -33,7 +33,12 @@ public class Navigator {
      * @param activityClass
      */
     public static void forward(Context activity, Class<? extends Activity> activityClass, Bundle bundle) {
-        activity.startActivity(createIntent(activity, activityClass, bundle));
+        Intent intent = createIntent(activity, activityClass, bundle);
+        if (!(activity instanceof Activity)) {
+            // Outside an Activity, Android starts an activity only into a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
     }
 
     /**
