@@ -57,9 +57,8 @@ public class ShHistoryDetail2Act extends BaseActivity{
 		tradeNameView.setText(tradeItem.getTradeName());
 		timeView.setText(tradeItem.getCreateTime());
 		DateTime now = DateTime.now();
-		// Pay time is the moment this screen fills, not a field of the trade. "hh" is the 12-hour
-		// field, so 14:05:09 shows as 02:05:09.
-		String nowStr = now.toString("yyyy-MM-dd hh:mm:ss");
+		// Pay time is the moment this screen fills, not a field of the trade.
+		String nowStr = now.toString("yyyy-MM-dd HH:mm:ss");
 		payTimeView.setText(nowStr);
 		tradeNoView.setText(tradeItem.getTradeNo());
 		payTypeView.setText("微信支付");

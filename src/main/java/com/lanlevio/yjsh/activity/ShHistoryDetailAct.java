@@ -130,16 +130,14 @@ public class ShHistoryDetailAct extends BaseActivity {
 
 	
 	/**
-	 * Each opening clears reason and note and prefills the full trade amount. refundRequest is
-	 * created once and reused across openings.
+	 * Each opening clears reason and note and prefills the full trade amount. Each opening also
+	 * starts a new refundRequest: a sent one keeps its sign, which no longer covers a new amount.
 	 */
 	final void showRefundDialog() {
 		reason = null;
 		refundNote = null;
 		refundAmount = tradeItem.getTradeAmount();
-		if (refundRequest == null) {
-			refundRequest = new ShRefundReq();
-		}
+		refundRequest = new ShRefundReq();
 		View view = buildRefundForm(refundAmount, "0");
 		// 构造对话框
 		DialogBuilder routineDialogBuilder = new DialogBuilder(this);
