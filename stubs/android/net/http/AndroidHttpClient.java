@@ -3,11 +3,14 @@
 package android.net.http;
 
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.params.HttpProtocolParams;
 
 public class AndroidHttpClient extends DefaultHttpClient {
 
     private AndroidHttpClient(String userAgent) {
+        // Safe for the request queue's several threads at once, as Android's client is.
+        super(new PoolingClientConnectionManager());
         HttpProtocolParams.setUserAgent(getParams(), userAgent);
     }
 
