@@ -1,0 +1,125 @@
+package com.lanlevio.yjsh.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SectionIndexer;
+import android.widget.TextView;
+
+import com.lanlevio.yjframecom.yiji.frame.app.BaseDialog;
+import com.lanlevio.yjsh.R;
+import com.lanlevio.yjsh.TestSupport;
+import com.lanlevio.yjsh.UpdateChecker;
+import com.lanlevio.yjsh.config.Variables;
+import com.lanlevio.yjsh.model.resp.ShHistoryItem;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.joda.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** The sticky history screen against lanshop's 25 trades over three days, in pages of 20. */
+@RunWith(RobolectricTestRunner.class)
+public class ShHistoryMainActTest {
+    ShHistoryMainAct screen;
+    ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.login(TestSupport.SHOP);
+        Field checking = UpdateChecker.class.getDeclaredField("checking");
+        checking.setAccessible(true);
+        checking.setBoolean(null, false);
+        screen = Robolectric.buildActivity(ShHistoryMainAct.class).setup().get();
+        list = (ListView) ((StickyListHeadersListView) screen.findViewById(R.id.list)).getChildAt(0);
+    }
+
+    /** What SwipeRefreshLayout calls when a pull ends (its drawn animation does not run here). */
+    private void pull() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshLayout)).onRefresh();
+    }
+
+    private void scrollTo(int position) {
+        list.setSelection(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void refreshListsTradesUnderDateHeadersAndLoadsMore() throws Exception {
+        assertEquals("交易详情", ((TextView) screen.findViewById(R.id.textLeftView)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imageBtnRightTopBarId).getVisibility());
+        // The update check ran on resume and offers version 2.
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog);
+
+        LocalDate today = LocalDate.now();
+        List<Object> days = Arrays.asList(today.toString(), today.minusDays(1).toString(), today.minusDays(2).toString());
+        for (int refresh = 0; refresh < 2; refresh++) {
+            pull();
+            TestSupport.waitFor(() -> list.getCount() == 20 && screen.headerTextView.length() > 0);
+            assertEquals("￥ 277.70 / 9 笔", screen.headerTextView.getText().toString().replace('\u00a0', ' '));
+            assertEquals(days, Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+
+            scrollTo(19);
+            ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
+            assertEquals("加载中", shadowOf(spinner).getMessage());
+            TestSupport.waitFor(() -> list.getCount() == 25);
+            assertFalse(spinner.isShowing());
+            assertEquals(days, Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+            scrollTo(24);
+            assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+            // A pull starts at the top of the list and shows the first page again.
+            scrollTo(0);
+            screen.headerTextView.setText("");
+        }
+
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShHistoryDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertSame(list.getAdapter().getItem(3), detail.getSerializableExtra("ShHistoryDetailActTradData"));
+    }
+
+    @Test
+    public void failedQueriesAreShownInTheHeader() throws Exception {
+        List<String> shown = new ArrayList<>();
+        screen.headerTextView.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        String gateway = Variables.OPENAPI_GATEWAY_URL;
+        Variables.OPENAPI_GATEWAY_URL = gateway.replace("gateway", "none");
+        try {
+            pull();
+            TestSupport.waitFor(() -> shown.size() == 2);
+        } finally {
+            Variables.OPENAPI_GATEWAY_URL = gateway;
+        }
+        assertTrue(shown.containsAll(Arrays.asList("加载数据失败", "暂无")));
+        assertTrue(ShadowToast.showedToast("获取今日收益失败"));
+        assertEquals(0, list.getCount());
+    }
+}
