@@ -23,7 +23,6 @@ import com.lanlevio.yjsh.activity.PushAwareAct;
 import com.lanlevio.yjsh.model.JPushMessageEvent;
 import com.lanlevio.yjsh.stricky.ShSlhActivity;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
@@ -37,15 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DemoScreensTest {
-
-    /** A pull let go: the layout spins and tells its listener (Robolectric never ends the spinner's animation). */
-    static SwipeRefreshLayout pull(View layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout) layout).setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        return (SwipeRefreshLayout) layout;
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -96,7 +86,7 @@ public class DemoScreensTest {
         assertFalse(slh.findViewById(R.id.empty).isShown());
         assertEquals(names.length + 2, list.getCount());
 
-        SwipeRefreshLayout refresh = pull(slh.findViewById(R.id.slh_ptr_layout));
+        SwipeRefreshLayout refresh = TestSupport.pull(slh.findViewById(R.id.slh_ptr_layout));
         ShadowLooper.idleMainLooper(999, TimeUnit.MILLISECONDS);
         assertTrue(refresh.isRefreshing());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
@@ -115,7 +105,7 @@ public class DemoScreensTest {
         list.setSelection(10); // the end of the list comes into view
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(21, list.getCount());
-        SwipeRefreshLayout refresh = pull(main.findViewById(R.id.refresh_layout));
+        SwipeRefreshLayout refresh = TestSupport.pull(main.findViewById(R.id.refresh_layout));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(11, list.getCount());
         assertFalse(refresh.isRefreshing());

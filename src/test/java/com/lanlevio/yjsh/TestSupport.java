@@ -1,5 +1,8 @@
 package com.lanlevio.yjsh;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
 import com.lanlevio.yjsh.model.UserInfo;
 import com.lanlevio.yjsh.util.UserSessionHelper;
 
@@ -32,6 +35,18 @@ public final class TestSupport {
         UserInfo user = new UserInfo();
         user.setUserId(userId);
         UserSessionHelper.setCurrentUser(user);
+    }
+
+    /**
+     * A pull on a SwipeRefreshLayout, as its gesture ends: the spinner shows and the listener is told.
+     * Robolectric draws no frames, so the gesture's own animation never gets there.
+     */
+    public static SwipeRefreshLayout pull(View layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout) layout).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        return (SwipeRefreshLayout) layout;
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -52,13 +51,6 @@ public class ShHistoryMainActTest {
         list = (ListView) ((StickyListHeadersListView) screen.findViewById(R.id.list)).getChildAt(0);
     }
 
-    /** What SwipeRefreshLayout calls when a pull ends (its drawn animation does not run here). */
-    private void pull() throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.refreshLayout)).onRefresh();
-    }
-
     private void scrollTo(int position) {
         list.setSelection(position);
         ShadowLooper.idleMainLooper();
@@ -74,7 +66,7 @@ public class ShHistoryMainActTest {
         LocalDate today = LocalDate.now();
         List<Object> days = Arrays.asList(today.toString(), today.minusDays(1).toString(), today.minusDays(2).toString());
         for (int refresh = 0; refresh < 2; refresh++) {
-            pull();
+            TestSupport.pull(screen.refreshLayout);
             TestSupport.waitFor(() -> list.getCount() == 20 && screen.headerTextView.length() > 0);
             assertEquals("￥ 277.70 / 9 笔", screen.headerTextView.getText().toString().replace('\u00a0', ' '));
             assertEquals(days, Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
@@ -113,7 +105,7 @@ public class ShHistoryMainActTest {
         String gateway = Variables.OPENAPI_GATEWAY_URL;
         Variables.OPENAPI_GATEWAY_URL = gateway.replace("gateway", "none");
         try {
-            pull();
+            TestSupport.pull(screen.refreshLayout);
             TestSupport.waitFor(() -> shown.size() == 2);
         } finally {
             Variables.OPENAPI_GATEWAY_URL = gateway;
