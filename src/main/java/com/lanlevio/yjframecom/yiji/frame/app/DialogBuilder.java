@@ -85,6 +85,17 @@ public class DialogBuilder {
 		return this;
 	}
 
+	public DialogBuilder setNeutralButton(String text, DialogInterface.OnClickListener listener) {
+		this.neutralText = text;
+		this.neutralListener = listener;
+		return this;
+	}
+
+	public DialogBuilder setContentView(View view) {
+		this.contentView = view;
+		return this;
+	}
+
 	/**
 	 * A button with text but no listener only dismisses the dialog. A button with a listener
 	 * leaves dismissing to that listener.
@@ -113,7 +124,7 @@ public class DialogBuilder {
 		}
 		// 设置回调
 		if (neutralText != null && positiveText != null && negativeText != null) {
-			confirmButton.setText(positiveText);
+			neutralButton.setText(neutralText);
 			if (neutralListener != null) {
 				neutralButton.setOnClickListener(new NeutralClickListener(this, dialog));
 			} else {

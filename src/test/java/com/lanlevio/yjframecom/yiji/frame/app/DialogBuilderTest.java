@@ -3,6 +3,8 @@ package com.lanlevio.yjframecom.yiji.frame.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.lanlevio.yjframecom.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,5 +71,37 @@ public class DialogBuilderTest {
                 ((TextView) dialog.findViewById(R.id.lib_common_app_custom_dialog_message_tv)).getGravity());
         dialog.findViewById(R.id.lib_common_app_custom_dialog_confirm_btn).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void threeButtonsAndAContentView() {
+        final List<Integer> pressed = new ArrayList<>();
+        DialogInterface.OnClickListener record = new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface d, int which) {
+                pressed.add(which);
+            }
+        };
+        String[] texts = {"确认", "以后再说", "取消"};
+        int[] ids = {R.id.lib_common_app_custom_dialog_confirm_btn, R.id.lib_common_app_custom_dialog_neutral_btn,
+                R.id.lib_common_app_custom_dialog_cancel_btn};
+        for (DialogInterface.OnClickListener neutral : new DialogInterface.OnClickListener[]{record, null}) {
+            BaseDialog dialog = new DialogBuilder(activity).setMessage("内容").setPositiveButton(texts[0], null)
+                    .setNeutralButton(texts[1], neutral).setNegativeButton(texts[2], null).create();
+            dialog.show();
+            for (int i = 0; i < 3; i++) {
+                assertEquals(View.VISIBLE, shown(dialog, ids[i]));
+                assertEquals(texts[i], ((TextView) dialog.findViewById(ids[i])).getText().toString());
+            }
+            // A listener runs and leaves the dialog open; without one the button only closes it.
+            dialog.findViewById(ids[1]).performClick();
+            assertEquals(neutral != null, dialog.isShowing());
+        }
+        assertEquals(Arrays.asList(DialogInterface.BUTTON_NEUTRAL), pressed);
+
+        // With no message, the content view takes the message's place.
+        TextView content = new TextView(activity);
+        BaseDialog dialog = new DialogBuilder(activity).setContentView(content).setPositiveButton("确定", null).create();
+        assertSame(dialog.findViewById(R.id.lib_common_app_custom_dialog_messageContainer_rl), content.getParent());
+        assertNull(dialog.findViewById(R.id.lib_common_app_custom_dialog_message_tv));
     }
 }
