@@ -115,6 +115,7 @@ final class GatewayStore {
             case "tradeRefund": return refund(f);
             case "mpayOpinionFeedback": return feedback(f);
             case "appLatestVersion": return latestVersion();
+            case "commonLoginRedirect": return success();
             default: return result("SERVICE_NOT_FOUND", "服务不存在: " + service);
         }
     }

@@ -4,7 +4,9 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.lanlevio.yjframecom.yiji.frame.app.BaseDialog;
 import com.lanlevio.yjframecom.yiji.frame.app.DialogBuilder;
+import com.lanlevio.yjsh.web.JsAlertDismissListener;
 
 class ShLoginWebChromeClient extends WebChromeClient {
 
@@ -27,7 +29,9 @@ class ShLoginWebChromeClient extends WebChromeClient {
         builder.setTitle("提示");
         builder.setMessage(message);
         builder.setPositiveButton("确定", null);
-        builder.create().show();
+        BaseDialog dialog = builder.create();
+        dialog.setOnDismissListener(new JsAlertDismissListener(result));
+        dialog.show();
         return true;
     }
 

@@ -34,11 +34,7 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 		loginData.setOrderNo(OrderNoGenerator.generateOrderNo());
 		loginData.setReturnUrl(Variables.RETURN_URL);
 		fillRuntimeDefaults(loginData);
-		// The sign is computed over the raw return URL; only afterwards is the field replaced with
-		// its encoded form. Encoding first would change the signed value.
 		signRequest(loginData, (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
-		// Encoded here because the query string builder does not encode values.
-		loginData.setReturnUrl(urlEncode(Variables.RETURN_URL));
 		return loginData;
 	}
 
@@ -74,6 +70,10 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 
 	public String buildWebLoginUrl(Context context) {
 		LoginData loginData = buildLoginRequest();
+		// The sign is computed over the raw return URL; only afterwards is the field replaced with
+		// its encoded form. Encoding first would change the signed value.
+		// Encoded here because the query string builder does not encode values.
+		loginData.setReturnUrl(urlEncode(Variables.RETURN_URL));
 		Map<String, String> loginRequestFields = ObjectFieldMapper.toFieldMap(loginData);
 		// Fields are sorted by key and prefixed with "?", then appended to the login URL.
 		String queryString = QueryStringBuilder.buildQueryString("get", loginRequestFields);

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import com.lanlevio.yjframecom.yiji.frame.app.BaseDialog;
 import com.lanlevio.yjframecom.yiji.frame.app.DialogBuilder;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.activity.PushAwareAct;
@@ -205,7 +206,9 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
                 builder.setTitle("提示");
                 builder.setMessage(message);
                 builder.setPositiveButton("确定",null);
-                builder.create().show();
+                BaseDialog dialog = builder.create();
+                dialog.setOnDismissListener(new JsAlertDismissListener(result));
+                dialog.show();
                 return true;
             }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.TextView;
 
 import com.lanlevio.yjsh.R;
@@ -17,6 +19,9 @@ import com.lanlevio.yjsh.util.UserSessionHelper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -112,9 +117,17 @@ public class LoginTest {
             assertEquals(TOLD, view.getLastLoadedUrl());
         }
 
-        assertTrue(view.getWebChromeClient().onJsAlert(web.mWebView, url, "请输入用户名", null));
-        assertEquals("请输入用户名", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.lib_common_app_custom_dialog_message_tv)).getText());
+        // The page's script waits on its alert until the dialog's 确定 confirms it.
+        List<JsResult> answered = new ArrayList<>();
+        JsResult alert = new JsResult(answered::add);
+        assertTrue(view.getWebChromeClient().onJsAlert(web.mWebView, url, "请输入用户名", alert));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("请输入用户名", ((TextView) shown.findViewById(R.id.lib_common_app_custom_dialog_message_tv)).getText());
+        assertTrue(answered.isEmpty());
+        shown.findViewById(com.lanlevio.yjframecom.R.id.lib_common_app_custom_dialog_confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(alert), answered);
+        assertTrue(alert.getResult());
 
         web.getSharedPreferences("historyUser", 0).edit().putLong("lanshop", 1L).commit();
         bridge.inputOnclick();
