@@ -58,7 +58,7 @@ final class DownloadListener implements DownloadCallback {
             int percent = (int) (((float) downloaded / (float) length) * 100);
             Log.e("onDownloading" + percent, downloaded + "--->" + length);
 
-            UpdateChecker.notificationBuilder.setProgress(100, percent, true);
+            UpdateChecker.notificationBuilder.setProgress(100, percent, false);
             UpdateChecker.notificationBuilder.setContentText("下载中  " + percent + "%");
             UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.build());
         }

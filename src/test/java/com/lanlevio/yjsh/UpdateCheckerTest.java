@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanlevio.yjframecom.yiji.frame.app.BaseDialog;
@@ -15,6 +21,8 @@ import com.lanlevio.yjsh.config.RuntimeMapCache;
 import com.lanlevio.yjsh.config.Variables;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The update check from the about screen: installed versionCode 1, the gateway's version 2. */
@@ -45,8 +56,44 @@ public class UpdateCheckerTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    private ShadowNotificationManager notes() {
+        return shadowOf(about.getSystemService(NotificationManager.class));
+    }
+
+    private static String text(Notification n) {
+        return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+
+    /**
+     * Presses 更新 and runs the main looper a task at a time until the download ends (refused, or the
+     * notification cancelled as the installer opens): the progress the notification showed, each time
+     * it changed.
+     */
+    private List<Integer> download(BaseDialog prompt) throws Exception {
+        prompt.findViewById(com.lanlevio.yjframecom.R.id.lib_common_app_custom_dialog_confirm_btn).performClick();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        List<Integer> shown = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        Notification last = null;
+        for (Notification n; (n = notes().getNotification(UpdateChecker.notificationId)) != null
+                && !"下载失败".equals(text(n)); last = n) {
+            if (n != last && text(n).startsWith("下载中  ")) {
+                assertFalse(n.extras.getBoolean(Notification.EXTRA_PROGRESS_INDETERMINATE));
+                shown.add(n.extras.getInt(Notification.EXTRA_PROGRESS));
+                assertEquals("下载中  " + shown.get(shown.size() - 1) + "%", text(n));
+            }
+            assertTrue(System.currentTimeMillis() < end);
+            if (main.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                main.runOneTask();
+            }
+        }
+        return shown;
+    }
+
     @Test
-    public void newerVersionIsDownloadedAndTheUnsignedApkRefused() throws Exception {
+    public void newerVersionIsDownloadedAndInstalledOnlyWhenSignedAsTheApp() throws Exception {
         BaseDialog prompt = (BaseDialog) check();
         String[] texts = {"更新提醒", "等一会儿", "更新"};
         int[] ids = {com.lanlevio.yjframecom.R.id.lib_common_app_custom_dialog_title_tv,
@@ -55,19 +102,40 @@ public class UpdateCheckerTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(texts[i], ((TextView) prompt.findViewById(ids[i])).getText().toString());
         }
-        prompt.findViewById(ids[2]).performClick();
-
-        // The gateway serves the build's unsigned resources.ap_: it is downloaded, fails the signature
-        // check against the installed app, is deleted and never installed.
-        TestSupport.waitFor(() -> {
-            Notification n = shadowOf(about.getSystemService(android.app.NotificationManager.class))
-                    .getNotification(UpdateChecker.notificationId);
-            return n != null && "下载失败".equals(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        });
+        // The host's part: the installed app's signature, and the one the archive carries.
+        ShadowPackageManager host = shadowOf(about.getPackageManager());
+        host.getInternalMutablePackageInfo(about.getPackageName()).signatures = new Signature[]{new Signature("0a01")};
         File apk = new File(Environment.getExternalStorageDirectory(), "sh/data/files/sh.apk");
-        assertTrue(apk.getParentFile().isDirectory());
-        assertFalse(apk.exists());
-        assertNull(shadowOf(about).getNextStartedActivity());
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = about.getPackageName();
+
+        // The gateway serves the build's resources.ap_: unsigned, then signed by another, it is
+        // downloaded, refused, deleted and never installed; signed as the app, the installer opens it.
+        for (String signature : new String[]{null, "0b02", "0a01"}) {
+            if (signature != null) {
+                archive.signatures = new Signature[]{new Signature(signature)};
+                host.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+            }
+            List<Integer> shown = download(signature == null ? prompt : (BaseDialog) check());
+            // The progress bar is determinate and grows to 100.
+            assertTrue(shown.toString(), shown.size() > 2 && shown.get(0) < 100);
+            for (int i = 1; i < shown.size(); i++) {
+                assertTrue(shown.toString(), shown.get(i - 1) <= shown.get(i));
+            }
+            assertEquals(100, (int) shown.get(shown.size() - 1));
+            Intent install = shadowOf(about).getNextStartedActivity();
+            if (!"0a01".equals(signature)) {
+                assertEquals("下载失败", text(notes().getNotification(UpdateChecker.notificationId)));
+                assertFalse(apk.exists());
+                assertNull(install);
+            } else {
+                assertNull(notes().getNotification(UpdateChecker.notificationId));
+                assertTrue(apk.isFile());
+                assertEquals(Intent.ACTION_VIEW, install.getAction());
+                assertEquals(Uri.fromFile(apk), install.getData());
+                assertEquals("application/vnd.android.package-archive", install.getType());
+            }
+        }
     }
 
     @Test
