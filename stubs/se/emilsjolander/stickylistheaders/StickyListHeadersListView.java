@@ -5,7 +5,9 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -51,6 +53,11 @@ public class StickyListHeadersListView extends FrameLayout {
     private boolean areHeadersSticky = true;
     private boolean drawingListUnderStickyHeader = true;
     private boolean lastRowShown;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private boolean headerTouched;
+    private boolean handedToList;
     private int lastTotal;
     private OnHeaderClickListener headerClickListener;
     private OnLoadingMoreLinstener loadingMoreListener;
@@ -70,6 +77,7 @@ public class StickyListHeadersListView extends FrameLayout {
 
     public StickyListHeadersListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         list = new ListView(context);
         list.setOnScrollListener(new ScrollWatcher());
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -146,6 +154,35 @@ public class StickyListHeadersListView extends FrameLayout {
     @Override
     public boolean canScrollVertically(int direction) {
         return list.canScrollVertically(direction);
+    }
+
+    /**
+     * A touch on the pinned header stays the header's (a tap is its click) until it moves past the
+     * touch slop: then the header's press is cancelled and the list gets the gesture from where it
+     * began, so a drag there scrolls the list. The list fills this frame from its origin, so the
+     * events need no offset.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downY = ev.getY();
+            headerTouched = stickyHeader != null && stickyHeader.getVisibility() == VISIBLE
+                    && downY < stickyHeader.getBottom() + stickyHeader.getTranslationY();
+            handedToList = false;
+        }
+        if (headerTouched && !handedToList && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getY() - downY) > touchSlop) {
+            MotionEvent handOver = MotionEvent.obtain(ev);
+            handOver.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(handOver);
+            handOver.setAction(MotionEvent.ACTION_DOWN);
+            handOver.setLocation(downX, downY);
+            list.dispatchTouchEvent(handOver);
+            handOver.recycle();
+            handedToList = true;
+        }
+        return handedToList ? list.dispatchTouchEvent(ev) : super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -275,6 +275,13 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
     @Override
     public void onDatesSelected(String startDate, String endDate) {
         ToastHelper.showLongToast(startDate + "--" + endDate);
+        // The picked days become the stored window, whose first page replaces the list.
+        this.startTime = DateTime.parse(startDate).toString("yyyy-MM-dd 00:00:00");
+        this.endTime = DateTime.parse(endDate).toString("yyyy-MM-dd 23:59:59");
+        pageIndex = 0;
+        historyAdapter.clear();
+        historyAdapter.notifyDataSetChanged();
+        loadMoreHistory();
     }
 
     @Override

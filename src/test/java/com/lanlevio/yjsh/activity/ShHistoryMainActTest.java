@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
@@ -113,5 +115,68 @@ public class ShHistoryMainActTest {
         assertTrue(shown.containsAll(Arrays.asList("加载数据失败", "暂无")));
         assertTrue(ShadowToast.showedToast("获取今日收益失败"));
         assertEquals(0, list.getCount());
+    }
+
+    private List<Object> days(LocalDate from, int count) {
+        List<Object> days = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            days.add(from.minusDays(i).toString());
+        }
+        return days;
+    }
+
+    /** 筛选, the two dates typed into the filter, 确定. */
+    private void filter(LocalDate start, LocalDate end) {
+        screen.findViewById(R.id.imageBtnRightTopBarId).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TextView) screen.findViewById(R.id.startDate)).setText(start.toString());
+        ((TextView) screen.findViewById(R.id.entDate)).setText(end.toString());
+        screen.findViewById(R.id.btnSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void filteredRangeIsListedAndPagedInItsOwnWindow() throws Exception {
+        LocalDate today = LocalDate.now();
+        filter(today.minusDays(5), today.minusDays(3));
+        assertTrue(ShadowToast.showedToast(today.minusDays(5) + "--" + today.minusDays(3)));
+        assertNull(screen.findViewById(R.id.startDate));
+        // The data file's trades of those days: the third day's last second included.
+        TestSupport.waitFor(() -> list.getCount() == 3);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            names.add(((ShHistoryItem) list.getAdapter().getItem(i)).getTradeName());
+        }
+        assertEquals(Arrays.asList("花茶", "礼品卡", "手冲咖啡"), names);
+        assertEquals(days(today.minusDays(3), 3), Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+
+        // Six days to today: the first page replaces the list, the next one continues that range.
+        filter(today.minusDays(5), today);
+        TestSupport.waitFor(() -> list.getCount() == 20);
+        scrollTo(19);
+        TestSupport.waitFor(() -> list.getCount() == 28);
+        assertEquals(days(today, 6), Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+
+        filter(today, today.minusDays(1));
+        assertEquals("请选择合理时间范围", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.btnCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.findViewById(R.id.startDate));
+        assertEquals(28, list.getCount());
+    }
+
+    @Test
+    public void dragStartingOnThePinnedHeaderScrollsTheList() throws Exception {
+        TestSupport.pull(screen.refreshLayout);
+        TestSupport.waitFor(() -> list.getCount() == 20);
+        View sticky = (View) screen.findViewById(R.id.list);
+        long t = SystemClock.uptimeMillis();
+        sticky.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        for (int y = 0; y >= -300; y -= 20) {
+            sticky.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 - y, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        sticky.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, -300, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getFirstVisiblePosition() > 0);
     }
 }
