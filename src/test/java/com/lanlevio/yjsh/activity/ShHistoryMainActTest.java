@@ -66,19 +66,18 @@ public class ShHistoryMainActTest {
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BaseDialog);
 
         LocalDate today = LocalDate.now();
-        List<Object> days = Arrays.asList(today.toString(), today.minusDays(1).toString(), today.minusDays(2).toString());
         for (int refresh = 0; refresh < 2; refresh++) {
             TestSupport.pull(screen.refreshLayout);
             TestSupport.waitFor(() -> list.getCount() == 20 && screen.headerTextView.length() > 0);
             assertEquals("￥ 277.70 / 9 笔", screen.headerTextView.getText().toString().replace('\u00a0', ' '));
-            assertEquals(days, Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+            assertDays(today, 3);
 
             scrollTo(19);
             ProgressDialog spinner = (ProgressDialog) ShadowDialog.getLatestDialog();
             assertEquals("加载中", shadowOf(spinner).getMessage());
             TestSupport.waitFor(() -> list.getCount() == 25);
             assertFalse(spinner.isShowing());
-            assertEquals(days, Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+            assertDays(today, 3);
             scrollTo(24);
             assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
             // A pull starts at the top of the list and shows the first page again.
@@ -117,12 +116,13 @@ public class ShHistoryMainActTest {
         assertEquals(0, list.getCount());
     }
 
-    private List<Object> days(LocalDate from, int count) {
+    /** The list's date headers are the count days back from newest, newest first. */
+    private void assertDays(LocalDate newest, int count) {
         List<Object> days = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            days.add(from.minusDays(i).toString());
+            days.add(newest.minusDays(i).toString());
         }
-        return days;
+        assertEquals(days, Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
     }
 
     /** 筛选, the two dates typed into the filter, 确定. */
@@ -148,14 +148,14 @@ public class ShHistoryMainActTest {
             names.add(((ShHistoryItem) list.getAdapter().getItem(i)).getTradeName());
         }
         assertEquals(Arrays.asList("花茶", "礼品卡", "手冲咖啡"), names);
-        assertEquals(days(today.minusDays(3), 3), Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+        assertDays(today.minusDays(3), 3);
 
         // Six days to today: the first page replaces the list, the next one continues that range.
         filter(today.minusDays(5), today);
         TestSupport.waitFor(() -> list.getCount() == 20);
         scrollTo(19);
         TestSupport.waitFor(() -> list.getCount() == 28);
-        assertEquals(days(today, 6), Arrays.asList(((SectionIndexer) list.getAdapter()).getSections()));
+        assertDays(today, 6);
 
         filter(today, today.minusDays(1));
         assertEquals("请选择合理时间范围", ShadowToast.getTextOfLatestToast());
