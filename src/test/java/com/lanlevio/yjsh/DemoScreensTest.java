@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
+import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBar;
@@ -23,6 +24,11 @@ import com.lanlevio.yjsh.activity.PushAwareAct;
 import com.lanlevio.yjsh.model.JPushMessageEvent;
 import com.lanlevio.yjsh.stricky.ShSlhActivity;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
@@ -30,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -119,6 +127,28 @@ public class DemoScreensTest {
         assertTrue(chart instanceof ChartView);
         assertEquals(charts.getResources().getDisplayMetrics().widthPixels, chart.getWidth());
         assertEquals(500, chart.getHeight());
+    }
+
+    @Test
+    public void chartOfFewerValuesThanColumnsWithItsOwnAxisLabels() throws Exception {
+        ChartView chart = new ChartView(RuntimeEnvironment.getApplication());
+        chart.setSize(400, 300);
+        chart.setHLineNum(3);
+        chart.setvLineText(Arrays.asList("低", "中", "高"));
+        chart.sethLineText(Arrays.asList("一月", "二月"));
+        chart.setgData(Arrays.asList(1f, 2f));
+        chart.setDataNote(Collections.singletonMap(1, "2.0"));
+        chart.drawChart();
+        Field canvas = ChartView.class.getDeclaredField("canvas");
+        canvas.setAccessible(true);
+        ShadowCanvas drawn = shadowOf((Canvas) canvas.get(chart));
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            texts.add(drawn.getDrawnTextEvent(i).text);
+        }
+        assertEquals(Arrays.asList("低", "中", "高", "一月", "二月", "2.0"), texts);
+        // Three grid rows, the seven default columns, and one segment between the two values.
+        assertEquals(3 + 7 + 1, drawn.getLinePaintHistoryCount());
     }
 
     @Test

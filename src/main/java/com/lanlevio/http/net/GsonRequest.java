@@ -64,7 +64,6 @@ public class GsonRequest<T> extends Request<T> {
                 if (!result) break;
             }
         }
-        clearValidators();
         return result;
     }
 
@@ -86,6 +85,8 @@ public class GsonRequest<T> extends Request<T> {
             if (runValidators(json)) {
                 res = Response.success(gson.fromJson(json, responseClass),
                         HttpHeaderParser.parseCacheHeaders(response));
+            } else {
+                res = Response.error(new ParseError(response));
             }
         } catch (UnsupportedEncodingException e) {
             res = Response.error(new ParseError(e));

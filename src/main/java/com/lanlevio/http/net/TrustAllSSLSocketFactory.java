@@ -19,7 +19,7 @@ public class TrustAllSSLSocketFactory extends SSLSocketFactory {
 
     public TrustAllSSLSocketFactory(KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException{
         super(keyStore);
-        TrustManager tm = new TrustAllManager(this);
+        TrustManager tm = new TrustAllManager(this, keyStore);
         sslContext.init(null, new TrustManager[] { tm }, null);
     }
 

@@ -189,9 +189,8 @@ public class ChartView extends View {
 		// draw curve
 		paint.setColor(lineColor);
 		if(dataValues != null && dataValues.size() > 1){
-			// Draws hLineNum-1 segments and reads index i+1, so dataValues must hold at least
-			// hLineNum entries.
-			for (int i = 0; i < hLineNum - 1; i++) {
+			// One segment between each pair of neighbouring values, at most hLineNum columns wide.
+			for (int i = 0; i < Math.min(hLineNum, dataValues.size()) - 1; i++) {
 				startX = hgap * i + PADDING_LEFT;
 				stopX = hgap * (i + 1) + PADDING_LEFT;
 				startY = (height - PADDING_BOTTOM)
@@ -251,9 +250,9 @@ public class ChartView extends View {
 
 	public void setvLineText(List<String> labels) {
 		vLabels = new ArrayList<String>();
-		// Builds labels from the current vLineNum, so set the count before calling this.
-		for (int i = 0; i < vLineNum; i++) {
-			vLabels.add("" + i);
+		// One label per horizontal grid line from the bottom up, so set the count before calling this.
+		for (int i = 0; i < vLineNum && i < labels.size(); i++) {
+			vLabels.add(labels.get(i));
 		}
 	}
 

@@ -22,7 +22,7 @@ public class TestChartsActivity extends Activity{
 		// The bitmap is full screen width and 500px tall, the same height as the layout params, so
 		// the drawing fills the view.
 		cv.setSize(ChartMetrics.getScreenWidth(this), 500);
-		// Labels, data and notes come before drawChart; the curve reads hLineNum (7) values.
+		// Labels, data and notes come before drawChart; the curve joins up to hLineNum (7) values.
 		cv.setHLineNum(5);
 		cv.sethLineText(Arrays.asList("1", "2", "3", "4", "5", "6", "7"));
 		cv.setgData(Arrays.asList(1f, 2f, 1.5f, 3f, 2.5f, 4f, 3.5f));

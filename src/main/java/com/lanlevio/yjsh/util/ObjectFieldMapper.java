@@ -5,6 +5,7 @@ import com.lanlevio.yjframelog.TagLogger;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,14 +27,15 @@ public class ObjectFieldMapper {
 	{
 		Map<String, String> fieldMap = new HashMap<String, String>();
 		Class<?> cls = obj.getClass();
-		// Walks up to Object so inherited request fields are included; static fields are mapped
-		// too.
+		// Walks up to Object so inherited request fields are included; static and synthetic fields
+		// are left out, as FieldMapper leaves them out of the sent params.
 		while (cls != Object.class)
 		{
 			// Subclass fields are put first; a superclass field with the same name overwrites
 			// them.
 			Field[] fields = cls.getDeclaredFields();
 			for(Field field : fields){
+				if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) continue;
 				try {
 					field.setAccessible(true);
 					// Null and File values are left out of the map, collections become JSON, and

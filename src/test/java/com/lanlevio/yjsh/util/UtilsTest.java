@@ -34,7 +34,6 @@ public class UtilsTest {
     @Test
     public void objectFieldMapperRules() {
         Map<String, String> expected = new HashMap<>();
-        expected.put("SERVICE", "query");
         expected.put("userId", "base");
         expected.put("pages", "[1,2]");
         assertEquals(expected, ObjectFieldMapper.toFieldMap(new Req()));

@@ -39,5 +39,7 @@ public class SpinnerHelper {
         if (spinner != null && spinner.isShowing()) {
             spinner.dismiss();
         }
+        // Let go of the dialog, and with it the Activity it was shown on.
+        spinner = null;
     }
 }

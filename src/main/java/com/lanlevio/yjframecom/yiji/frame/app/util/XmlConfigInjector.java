@@ -37,7 +37,11 @@ public class XmlConfigInjector {
                 throw new IllegalStateException("resource R.xml." + xmlResourceName + " is not found");
             }
             XmlResourceParser parser = context.getResources().getXml(resourceId);
-            config = parseXml(parser);
+            try {
+                config = parseXml(parser);
+            } finally {
+                parser.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             config = null;
