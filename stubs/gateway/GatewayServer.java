@@ -2,7 +2,7 @@
  * Stand-in for the payment OpenAPI gateway the app calls, written from the app's own callers
  * (GsonRequest's form posts, ApiRequestBase/OpenApiRequestFactory signing, SignatureFilter, JsLogin,
  * JsPwdDialog, UpdateChecker). Serves on 127.0.0.1:18765: POST /gateway.html (signed calls),
- * /web/gateway.html (login and pay-password pages) and /download/<name>.html (the version's APK).
+ * /web/gateway.html (login and pay-password pages) and /download/<name>.apk (the version's APK).
  * Its data comes from stubs/gateway/gateway-data.json, relative to the working directory.
  */
 package gateway;

@@ -103,7 +103,7 @@ final class GatewayStore {
     }
 
     Version version(String path) {
-        for (Version v : versions) if (path.equals(java.net.URI.create(v.url).getPath() + ".html")) return v;
+        for (Version v : versions) if (path.equals(java.net.URI.create(v.url).getPath())) return v;
         return null;
     }
 

@@ -65,11 +65,10 @@ public class UpdateChecker {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(context);
         notificationBuilder.setContentTitle("版本更新").setContentText("开始下载").setSmallIcon(2130903046);
-        notificationManager.notify(notificationId, notificationBuilder.build());
-
         Notification notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR
                 | Notification.FLAG_ONGOING_EVENT;
+        notificationManager.notify(notificationId, notification);
 
         // Each download writes to this same path, so it replaces any earlier file.
         String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sh/data/files/sh.apk";

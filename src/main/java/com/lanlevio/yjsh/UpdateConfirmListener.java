@@ -17,6 +17,6 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is closed before the download starts.
         dialog.dismiss();
-        UpdateChecker.downloadApk(context, UpdateChecker.downloadUrl + ".html");
+        UpdateChecker.downloadApk(context, UpdateChecker.downloadUrl);
     }
 }

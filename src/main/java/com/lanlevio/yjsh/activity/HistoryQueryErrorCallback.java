@@ -15,10 +15,11 @@ class HistoryQueryErrorCallback implements ErrorCallback {
 
     /**
      * Wraps the failure as an ErrorEventBus tagged with the request's class name. The error object
-     * itself is dropped.
+     * itself is dropped, and the failed page is asked for again next time.
      */
     @Override
     public void onError(Object obj) {
+        activity.pageIndex--;
         ErrorEventBus bus = new ErrorEventBus(request.getClass().getName());
         de.greenrobot.event.EventBus.getDefault().post(bus);
     }

@@ -10,10 +10,12 @@ class LoadFailCallback implements ErrorCallback {
     final ShHistoryMainAct activity;
     
     /**
-     * Any load error replaces the header text with a failure message.
+     * Any load error replaces the header text with a failure message, and the failed page is asked
+     * for again next time.
      */
     @Override
     public void onError(Object e) {
+        activity.pageIndex--;
         activity.headerTextView.setText("加载数据失败");
     }
 }

@@ -86,6 +86,8 @@ public class ShHistoryDetail2Act extends BaseActivity{
 		setContentView(R.layout.refund_success_act);
 		// Must run before fillViews, which reads tradeItem and refundAccount.
 		readIntent();
+		// Without a trade there is nothing to show.
+		if (isFinishing()) return;
 		findViews();
 		bindClicks();		
 		fillViews();

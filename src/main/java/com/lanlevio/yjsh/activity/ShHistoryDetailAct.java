@@ -173,6 +173,8 @@ public class ShHistoryDetailAct extends BaseActivity {
 		// Registered before any refund can be sent and unregistered in onDestroy.
 		EventBus.getDefault().register(this);
 		readIntent();
+		// Without a trade there is nothing to show; onDestroy still unregisters.
+		if (isFinishing()) return;
 		findViews();
 		fillViews();
 		bindClicks();

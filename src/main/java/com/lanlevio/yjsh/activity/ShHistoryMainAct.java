@@ -64,9 +64,9 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
 
     /**
      * Zero-based index of the next page to request. Both paged queries advance it once the request
-     * is built and before any response, so a failed request still moves on a page.
+     * is built and before any response; their error callbacks move it back for a failed page.
      */
-    private int pageIndex = 0;
+    int pageIndex = 0;
     private int pageSize = 20;
 
     /**
@@ -77,7 +77,7 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
     private String endTime = "2016-01-21 08:45:12";
     /**
      * Latest page result. OnLoadingMore reads its next-page flag, and it stays null until a first
-     * result has been shown.
+     * result has been shown; until then OnLoadingMore loads.
      */
     private ShHistoryQueryRepData queryResultData;
 
@@ -158,8 +158,8 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
                 startTime,
                 endTime,
                 pageIndex, pageSize);
-        // Advanced before the response arrives, so the next load asks for the following page
-        // whatever this one returns.
+        // Advanced before the response arrives, so the next load asks for the following page;
+        // LoadFailCallback moves it back if this one fails.
         pageIndex++;
         new ApiRequestBuilder<ShHistoryQueryRepData>()
                 .setUrl(Variables.OPENAPI_GATEWAY_URL)
@@ -265,7 +265,7 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
 
     @Override
     public void OnLoadingMore() {
-        if (queryResultData.isNextPage()) {
+        if (queryResultData == null || queryResultData.isNextPage()) {
             loadMoreHistory();
         } else {
             ToastHelper.showLongToast("没有更多数据");

@@ -49,10 +49,13 @@ StickyListHeadersAdapter {
 	}
 
 	/**
-	 * Needs at least one item. Items must arrive ordered so equal dates sit together; a date that
+	 * No items make no sections. Items must arrive ordered so equal dates sit together; a date that
 	 * reappears later opens a second section.
 	 */
 	private int[] computeSectionPositions() {
+		if (items.isEmpty()) {
+			return new int[0];
+		}
 		List<Integer> sectionPosList = new ArrayList<Integer>();
 		String currentSectionStr = trimToDate(items.get(0).getCreateTime());
 		sectionPosList.add(0);

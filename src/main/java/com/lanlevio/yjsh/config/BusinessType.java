@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class BusinessType {
     public static String TRADE = "TRADE"; // 交易
-    public static String TRADE_REFUND = "TRADE"; // 交易退款
+    public static String TRADE_REFUND = "TRADE_REFUND"; // 交易退款
     public static String TRADE_SHARE = "TRADE_SHARE"; // 交易分润
     public static String TRADE_SHARE_REFUND = "TRADE_SHARE_REFUND"; // 交易分润退款
     public static String TRADE_FLUSHES_FILLACCOUNTS = "TRADE_FLUSHES_FILLACCOUNTS"; // 交易冲正 补账

@@ -61,6 +61,16 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 		listView.j();
 	}
 
+	/**
+	 * A page that failed to load is not counted, so the next pull from the end asks for it again.
+	 */
+	public void onLoadFailed() {
+		if (page > firstPage) {
+			page--;
+		}
+		stopRefresh();
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

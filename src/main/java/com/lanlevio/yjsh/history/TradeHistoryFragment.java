@@ -52,8 +52,10 @@ public class TradeHistoryFragment extends PullRefreshListFragment<ShHistoryItem>
         
         UserInfo userInfo = UserSessionHelper.getCurrentUser();
         
-        // With no logged-in user id nothing is sent, so no result event follows.
+        // With no logged-in user id nothing is sent, so no result event follows: the refresh
+        // stops here.
         if (userInfo == null || TextUtils.isEmpty(userInfo.getUserId())) {
+            stopRefresh();
             return;
         }
         
@@ -83,10 +85,10 @@ public class TradeHistoryFragment extends PullRefreshListFragment<ShHistoryItem>
     
     public void onEvent(ErrorEventBus info) {
         
-        // Only errors tagged with the history request class stop the refresh; all other errors
-        // are ignored here.
+        // Only errors tagged with the history request class stop the refresh and take back the
+        // failed page; all other errors are ignored here.
         if (info.isTagOk(ShHistoryQueryReq.class.getName())) {
-           stopRefresh();
+           onLoadFailed();
         }
     }
 

@@ -78,6 +78,8 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
     public void onDestroy() {
         super.onDestroy();
         WEB_URL = null;
+        // The launching screen is not kept past this one.
+        context = null;
     }
 
     /**

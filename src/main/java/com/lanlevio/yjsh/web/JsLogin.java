@@ -149,46 +149,52 @@ public class JsLogin implements JsInterface {
 		}
 
 		if(userNames==null||userNames.length<1)return;
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		// The page calls in on the WebView's bridge thread; a dialog is built and shown on the main thread.
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-		builder.setTitle("请选择用户名");
+				builder.setTitle("请选择用户名");
 
-		builder.setItems(userNames, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dia, final int which) {
-				dia.dismiss();
+				builder.setItems(userNames, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dia, final int which) {
+						dia.dismiss();
 
-				 // the saved name is quoted as a JS string literal so it cannot break out of the script
-				 final String script = "javascript:document.getElementById('"+HTML_ID_USERNAME+"').value="+ JSONObject.quote(userNames[which]);
+						 // the saved name is quoted as a JS string literal so it cannot break out of the script
+						 final String script = "javascript:document.getElementById('"+HTML_ID_USERNAME+"').value="+ JSONObject.quote(userNames[which]);
 				 
-				 webView.post(new Runnable() {
+						 webView.post(new Runnable() {
 
-				 @Override
-				 public void run() {
+						 @Override
+						 public void run() {
 
-				 if (Build.VERSION.SDK_INT >= 19) {
+						 if (Build.VERSION.SDK_INT >= 19) {
 
-				 webView.evaluateJavascript(script,new ValueCallback<String>() {
+						 webView.evaluateJavascript(script,new ValueCallback<String>() {
 
-				 @Override
-				 public void onReceiveValue(String value) {
+						 @Override
+						 public void onReceiveValue(String value) {
 
-				 }
-				 });
-				 } else {
+						 }
+						 });
+						 } else {
 				
-				 webView.loadUrl(script);
+						 webView.loadUrl(script);
 				
-				 }
+						 }
 				
-				 }
-				 });
+						 }
+						 });
 				
 				
 
+					}
+				});
+
+				builder.show();
 			}
 		});
-
-		builder.show();
 
 	}
 

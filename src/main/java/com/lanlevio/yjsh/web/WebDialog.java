@@ -20,6 +20,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.lanlevio.toast.ToastHelper;
+import com.lanlevio.yjframecom.yiji.frame.app.BaseDialog;
+import com.lanlevio.yjframecom.yiji.frame.app.DialogBuilder;
 import com.lanlevio.yjframelog.TagLogger;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yiframeviews.XCharts.ChartMetrics;
@@ -30,7 +32,7 @@ public class WebDialog {
 	AlertDialog alertDialog;
 	WebView bx_dialog_webview;
 	ProgressBar bx_web_dialog_pb;
-	static JsInterfaceDialog jsObj;
+	JsInterfaceDialog jsObj;
 	TagLogger log = new TagLogger("WebDialog");
 	boolean isShow = false;
 
@@ -40,6 +42,13 @@ public class WebDialog {
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
 					JsResult result) {
+				DialogBuilder builder = new DialogBuilder(view.getContext());
+				builder.setTitle("提示");
+				builder.setMessage(message);
+				builder.setPositiveButton("确定", null);
+				BaseDialog dialog = builder.create();
+				dialog.setOnDismissListener(new JsAlertDismissListener(result));
+				dialog.show();
 				return true;
 			}
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,6 +23,9 @@ import com.lanlevio.yjsh.web.JsPwdDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** A trade's detail, its refund through the pay-password page, and the refund result screen. */
@@ -134,6 +139,30 @@ public class RefundTest {
         assertEquals("微信支付", text(screen, R.id.successPayTypeView));
         done.headerIcon.performClick();
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void detailScreensWithoutATradeClose() {
+        Intent notATrade = new Intent().putExtra("ShHistoryDetailActTradData", "2016000000300008");
+        for (Intent intent : new Intent[] {new Intent(), notATrade}) {
+            assertTrue(Robolectric.buildActivity(ShHistoryDetailAct.class, intent).setup().get().isFinishing());
+            assertTrue(Robolectric.buildActivity(ShHistoryDetail2Act.class, intent).setup().get().isFinishing());
+        }
+    }
+
+    @Test
+    public void payPageAlertIsShownAndAnswered() throws Exception {
+        next(refundForm(detail(trade("07", "抹茶蛋糕", "15.00", "SUCCESS")), null));
+        WebView web = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.bx_dialog_webview);
+        List<JsResult> answered = new ArrayList<>();
+        JsResult alert = new JsResult(answered::add);
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "支付密码错误", alert));
+        View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("支付密码错误", text(shown, R.id.lib_common_app_custom_dialog_message_tv));
+        assertTrue(answered.isEmpty());
+        shown.findViewById(R.id.lib_common_app_custom_dialog_confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(alert), answered);
     }
 
     @Test

@@ -114,6 +114,18 @@ public class ShHistoryMainActTest {
         assertTrue(shown.containsAll(Arrays.asList("加载数据失败", "暂无")));
         assertTrue(ShadowToast.showedToast("获取今日收益失败"));
         assertEquals(0, list.getCount());
+        // The toolbar's left button loads again, from the page that failed.
+        screen.findViewById(R.id.imageBtnLeftTopBarId).performClick();
+        TestSupport.waitFor(() -> list.getCount() == 20);
+    }
+
+    @Test
+    public void listEndBeforeAnyPageLoadsTheFirst() throws Exception {
+        // The stored window, until a refresh or the filter sets one, holds no trade of lanshop.
+        screen.OnLoadingMore();
+        assertEquals("加载中", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, list.getCount());
     }
 
     /** The list's date headers are the count days back from newest, newest first. */

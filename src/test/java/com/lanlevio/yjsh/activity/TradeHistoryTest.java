@@ -15,8 +15,10 @@ import com.handmark.pullstorefresh.library.PullToRefreshListView;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.TestSupport;
 import com.lanlevio.yjsh.config.Variables;
+import com.lanlevio.yjsh.model.ErrorEventBus;
 import com.lanlevio.yjsh.model.resp.ShHistoryItem;
 
+import de.greenrobot.event.EventBus;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +106,16 @@ public class TradeHistoryTest {
         assertEquals(ShAboutUsAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Counts the failed calls the screens are told of. */
+    public static class Failures {
+        public int count;
+
+        public void onEvent(ErrorEventBus failure) {
+            count++;
+        }
+    }
+
+    /** Failed loads: a pull stops and the total shows none; a failed next page is asked for again. */
     @Test
     public void failedLoadStopsThePullAndTheTotal() throws Exception {
         ShTradHistoryAct act = open(TestSupport.SHOP);
@@ -125,8 +137,18 @@ public class TradeHistoryTest {
             TestSupport.waitFor(() -> pullLabel.getVisibility() == View.GONE);
             TestSupport.waitFor(() -> "暂无".equals(act.totalText.getText().toString()));
             assertEquals(11, list.getCount());
+            // The next page fails too.
+            Failures failures = new Failures();
+            EventBus.getDefault().register(failures);
+            scrollToEnd(list);
+            TestSupport.waitFor(() -> failures.count == 1);
         } finally {
             Variables.OPENAPI_GATEWAY_URL = gateway;
         }
+        list.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        scrollToEnd(list);
+        // The header row and pages 0 and 1; the failed page 1 had moved on to page 2, of five rows.
+        TestSupport.waitFor(() -> list.getCount() == 21);
     }
 }

@@ -31,6 +31,9 @@ public class DateGroupedAdapterTest {
     @Test
     public void sectionsFollowTheDaysAcrossPages() {
         DateGroupedAdapter adapter = new DateGroupedAdapter(RuntimeEnvironment.getApplication());
+        // A merchant's first page with no trades.
+        adapter.appendData(trades());
+        assertEquals(0, adapter.getSections().length);
         adapter.appendData(trades("2016-03-03 18:00:00", "2016-03-03 09:00:00", "2016-03-02 20:00:00"));
         // The next page goes on with the same day, then an older one.
         adapter.appendData(trades("2016-03-02 08:00:00", "2016-03-01 12:00:00"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanlevio.yjsh.config.BusinessType;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -37,6 +39,12 @@ public class UtilsTest {
         expected.put("userId", "base");
         expected.put("pages", "[1,2]");
         assertEquals(expected, ObjectFieldMapper.toFieldMap(new Req()));
+    }
+
+    @Test
+    public void tradeAndItsRefundHaveTheirOwnLabels() {
+        assertEquals("交易", BusinessType.BusinessType.get(BusinessType.TRADE));
+        assertEquals("交易退款", BusinessType.BusinessType.get(BusinessType.TRADE_REFUND));
     }
 
     @Test

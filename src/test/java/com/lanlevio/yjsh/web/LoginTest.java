@@ -130,7 +130,11 @@ public class LoginTest {
         assertTrue(alert.getResult());
 
         web.getSharedPreferences("historyUser", 0).edit().putLong("lanshop", 1L).commit();
-        bridge.inputOnclick();
+        // The page's script calls in on the bridge's own thread.
+        Thread script = new Thread(bridge::inputOnclick);
+        script.start();
+        script.join();
+        ShadowLooper.idleMainLooper();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:document.getElementById('userName').value=\"lanshop\"", view.getLastEvaluatedJavascript());

@@ -30,9 +30,10 @@ public class UnderlineTextView extends TextView {
     }
 
     private void initAttributes(Context mContext, AttributeSet attrs) {
-        // Bar thickness is 2dp in pixels, e.g. 4 px at density 2.0. Any setPadding call made
-        // before this line reserves 0 extra pixels.
+        // Bar thickness is 2dp in pixels, e.g. 4 px at density 2.0. The padding that the layout
+        // gave before this line is set again, so it reserves the bar too.
         underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
     }
 
     @Override
