@@ -148,7 +148,7 @@ public class TradeHistoryTest {
         list.setSelection(0);
         ShadowLooper.idleMainLooper();
         scrollToEnd(list);
-        // The header row and pages 0 and 1; the failed page 1 had moved on to page 2, of five rows.
+        // The header row and pages 0 and 1; had the failed page been skipped, page 2 of five rows would follow.
         TestSupport.waitFor(() -> list.getCount() == 21);
     }
 }
