@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import com.handmark.pullstorefresh.library.PullToRefreshListView;
-import com.handmark.pullstorefresh.library.SwipeMenuListView;
-import com.handmark.pullstorefresh.library.g;
-import com.handmark.pullstorefresh.library.l;
-import com.handmark.pullstorefresh.library.m;
-import com.handmark.pullstorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.SwipeMenuListView;
 import com.lanlevio.yjframecom.yiji.frame.app.BaseFragment;
 import com.lanlevio.yjsh.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * back through onDataLoaded.
  */
 public abstract class PullRefreshListFragment<T> extends BaseFragment
-		implements m, o<SwipeMenuListView> {
+		implements OnLastItemVisibleListener, OnRefreshListener<SwipeMenuListView> {
 
 	protected 	PullToRefreshListView listView;
         protected       ArrayAdapter<T> adapter;
@@ -58,7 +58,7 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 	public abstract ArrayAdapter<T> createAdapter();
 
 	public void stopRefresh() {
-		listView.j();
+		listView.onRefreshComplete();
 	}
 
 	/**
@@ -80,7 +80,7 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 	public abstract void loadPage(int page, int pageSize);
 
 	public void onDataLoaded(long totalCount, List<T> itemList) {
-		listView.j();
+		listView.onRefreshComplete();
 
 		// Only a first-page result replaces the list; later pages are appended.
 		if (page == firstPage) {
@@ -113,14 +113,14 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 	}
 
 	@Override
-	public void a(
-			g<SwipeMenuListView> refreshView) {
+	public void onRefresh(
+			PullToRefreshBase<SwipeMenuListView> refreshView) {
 		refreshData(refreshView.getCurrentMode());
 
 	}
 
-	public void refreshData(l mode) {
-		if (mode == l.PULL_FROM_END) {
+	public void refreshData(Mode mode) {
+		if (mode == Mode.PULL_FROM_END) {
 			// With 3 pages, a pull at page 2 stops here and page is not advanced.
 			if (page >= pageCount - 1) {
 				toast("没有更多数据了");
@@ -144,8 +144,8 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 	}
 
 	@Override
-	public void a_() {
-		refreshData(l.PULL_FROM_END);
+	public void onLastItemVisible() {
+		refreshData(Mode.PULL_FROM_END);
 	}
         
         @Override

@@ -10,6 +10,6 @@ class RefreshCompleteRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted 300 ms after the no-more-data toast; it makes the same call as stopRefresh.
-		listFragment.listView.j();
+		listFragment.listView.onRefreshComplete();
 	}
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pullstorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanlevio.yjsh.R;
 import com.lanlevio.yjsh.TestSupport;
 import com.lanlevio.yjsh.config.Variables;
@@ -78,7 +78,7 @@ public class TradeHistoryTest {
         // Back at the top, a pull starts again at the first page.
         list.setSelection(0);
         ShadowLooper.idleMainLooper();
-        act.historyFragment.a((PullToRefreshListView) act.findViewById(R.id.lvData));
+        act.historyFragment.onRefresh((PullToRefreshListView) act.findViewById(R.id.lvData));
         TestSupport.waitFor(() -> list.getCount() == 11);
         assertEquals("2016000000300009", ((ShHistoryItem) list.getItemAtPosition(1)).getTradeNo());
     }

@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh library's refreshable base view, written from this app's callers.
-package com.handmark.pullstorefresh.library;
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,21 +10,22 @@ import android.widget.FrameLayout;
 
 /**
  * Holds a scrollable view. A drag down while that view is at its top pulls; let go past
- * refreshHeight, it refreshes from the start and tells the refresh listener; j() ends the refresh.
+ * refreshHeight, it refreshes from the start and tells the refresh listener; onRefreshComplete()
+ * ends the refresh.
  */
-public abstract class g<T extends View> extends FrameLayout {
+public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
     protected final T refreshableView;
     /** How far to pull before a refresh starts; also the pull header's height while refreshing. */
     protected final int refreshHeight;
     private final int touchSlop;
-    private l currentMode = l.PULL_FROM_START;
-    private o<T> refreshListener;
+    private Mode currentMode = Mode.PULL_FROM_START;
+    private OnRefreshListener<T> refreshListener;
     private boolean refreshing;
     private boolean pulling;
     private float downY;
 
-    protected g(Context context, AttributeSet attrs, T refreshableView) {
+    protected PullToRefreshBase(Context context, AttributeSet attrs, T refreshableView) {
         super(context, attrs);
         this.refreshableView = refreshableView;
         refreshHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
@@ -38,11 +39,11 @@ public abstract class g<T extends View> extends FrameLayout {
     /** Shows the pull: distance 0 hides it; isRefreshing() tells whether a refresh runs. */
     protected abstract void onPull(int distance);
 
-    public final l getCurrentMode() {
+    public final Mode getCurrentMode() {
         return currentMode;
     }
 
-    public void setOnRefreshListener(o<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.refreshListener = listener;
     }
 
@@ -51,18 +52,18 @@ public abstract class g<T extends View> extends FrameLayout {
     }
 
     /** Ends a refresh: the pull header goes away. */
-    public void j() {
+    public void onRefreshComplete() {
         refreshing = false;
         pulling = false;
         onPull(0);
     }
 
-    private void startRefresh(l mode) {
+    private void startRefresh(Mode mode) {
         refreshing = true;
         currentMode = mode;
         onPull(refreshHeight);
         if (refreshListener != null) {
-            refreshListener.a(this);
+            refreshListener.onRefresh(this);
         }
     }
 
@@ -108,7 +109,7 @@ public abstract class g<T extends View> extends FrameLayout {
                 }
                 pulling = false;
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && pullDistance(ev) >= refreshHeight) {
-                    startRefresh(l.PULL_FROM_START);
+                    startRefresh(Mode.PULL_FROM_START);
                 } else {
                     onPull(0);
                 }
@@ -116,5 +117,25 @@ public abstract class g<T extends View> extends FrameLayout {
             default:
                 return pulling;
         }
+    }
+
+    /**
+     * Where a refresh was asked from: a pull down at the top, or the end of the list.
+     */
+    public enum Mode {
+        PULL_FROM_START,
+        PULL_FROM_END
+    }
+
+    public interface OnRefreshListener<V extends View> {
+
+        /** A refresh was asked for; refreshView.getCurrentMode() tells from where. */
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    public interface OnLastItemVisibleListener {
+
+        /** The list's last row has come into view. */
+        void onLastItemVisible();
     }
 }

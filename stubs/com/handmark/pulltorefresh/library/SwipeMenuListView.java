@@ -1,6 +1,6 @@
 // Stand-in for the pull-to-refresh library's swipe-menu list, written from this app's callers
 // (which use it only as the refreshable list; no caller makes swipe menus).
-package com.handmark.pullstorefresh.library;
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;

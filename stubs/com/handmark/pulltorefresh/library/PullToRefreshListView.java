@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh library's list view, written from this app's callers.
-package com.handmark.pullstorefresh.library;
+package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,10 +14,10 @@ import android.widget.TextView;
  * A pull-to-refresh list. Its pull header is the list's row 0 (not clickable, no height at rest);
  * the adapter's rows follow from position 1.
  */
-public class PullToRefreshListView extends g<SwipeMenuListView> {
+public class PullToRefreshListView extends PullToRefreshBase<SwipeMenuListView> {
 
     private final TextView pullLabel;
-    private m lastItemVisibleListener;
+    private OnLastItemVisibleListener lastItemVisibleListener;
     private boolean lastRowShown;
     private int lastTotal;
     private final Runnable lastItemVisible = new LastItemVisible();
@@ -45,7 +45,7 @@ public class PullToRefreshListView extends g<SwipeMenuListView> {
         refreshableView.setOnItemClickListener(listener);
     }
 
-    public void setOnLastItemVisibleListener(m listener) {
+    public void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
         this.lastItemVisibleListener = listener;
     }
 
@@ -87,7 +87,7 @@ public class PullToRefreshListView extends g<SwipeMenuListView> {
         @Override
         public void run() {
             if (lastItemVisibleListener != null) {
-                lastItemVisibleListener.a_();
+                lastItemVisibleListener.onLastItemVisible();
             }
         }
     }
