@@ -64,7 +64,7 @@ public class UpdateChecker {
     public static void downloadApk(Context context, String url) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(context);
-        notificationBuilder.setContentTitle("版本更新").setContentText("开始下载").setSmallIcon(2130903046);
+        notificationBuilder.setContentTitle("版本更新").setContentText("开始下载").setSmallIcon(R.mipmap.ic_launcher);
         Notification notification = notificationBuilder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR
                 | Notification.FLAG_ONGOING_EVENT;

@@ -3,6 +3,7 @@ package com.lanlevio.http.core;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.lanlevio.http.core.callback.Validator;
 import com.lanlevio.http.net.GsonRequest;
 import com.lanlevio.yjframelog.TagLogger;
@@ -23,7 +24,7 @@ public class RequestDispatcher {
         LOG.e("--------->" + apiRequest.getUrl());
         apiRequest.start();
         HashMap<String, String> headers = new HashMap<>();
-        GsonRequest<T> gsonRequest = new GsonRequest(1, apiRequest.getUrl(), apiRequest.getResponseClass(),
+        GsonRequest<T> gsonRequest = new GsonRequest(Request.Method.POST, apiRequest.getUrl(), apiRequest.getResponseClass(),
                 headers, apiRequest.getParams(),
                 new SuccessHandler(apiRequest), new ErrorHandler(apiRequest));
         gsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));

@@ -296,7 +296,7 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onStickyHeaderChanged(StickyListHeadersListView l, View header,
                                       int itemPosition, long headerId) {
         // A header that just became sticky starts fully opaque, undoing any fade left from the one
@@ -305,12 +305,12 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void onStickyHeaderOffsetChanged(StickyListHeadersListView l,
                                             View header, int offset) {
         // setAlpha exists only from API 11. Example: a 100 px header pushed up 25 px gets alpha
         // 0.75, and at 100 px it is fully transparent.
-        if (fadeHeaderEnabled && Build.VERSION.SDK_INT >= 11) {
+        if (fadeHeaderEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             header.setAlpha(1.0f - (offset / (float) header.getMeasuredHeight()));
         }
     }

@@ -38,7 +38,7 @@ public class ShTradHistoryAct extends BaseActivity implements ItemSelectedListen
         // The fragment reports picks back through onItemSelected.
         historyFragment.setItemListener(this);
         getSupportFragmentManager().beginTransaction()
-                .add(2131624104, historyFragment).commit();
+                .add(R.id.trade_list_container, historyFragment).commit();
         backButton = findViewById(R.id.toolbar).findViewById(R.id.imageBtnLeftTopBarId);
         TextView toolbarText = (TextView) findViewById(R.id.toolbar).findViewById(R.id.textLeftView);
         toolbarText.setText("交易记录");

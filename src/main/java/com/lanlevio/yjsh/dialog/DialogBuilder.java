@@ -32,11 +32,10 @@ public class DialogBuilder{
 
 	public StyledDialog create(){  
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);  
-		final StyledDialog dialog = new StyledDialog(context, 2131361974);  
-		View layout = inflater.inflate(2130968631, null);  
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the layout is full width and as tall as
-		// its content.
-		dialog.addContentView(layout, new LayoutParams(-1, -2));  
+		final StyledDialog dialog = new StyledDialog(context, R.style.styled_dialog_style);  
+		View layout = inflater.inflate(R.layout.styled_dialog, null);  
+		// Full width and as tall as its content.
+		dialog.addContentView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));  
 
 		((TextView) layout.findViewById(R.id.title)).setText(title);
 		// A null text hides the button. Text with a null listener shows a button whose click does

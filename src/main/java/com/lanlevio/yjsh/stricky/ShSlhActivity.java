@@ -191,7 +191,7 @@ public class ShSlhActivity extends AppCompatActivity implements
         drawerToggle.syncState();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) { //sticky header改变时alpha
         // A new sticky header is reset to fully opaque so that fade left over from the previous
@@ -199,12 +199,12 @@ public class ShSlhActivity extends AppCompatActivity implements
         header.setAlpha(1);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onStickyHeaderOffsetChanged(StickyListHeadersListView l, View header, int offset) { //sticky 偏移量改变时
         // setAlpha needs API 11. @TargetApi only silences lint, so the runtime check is what
         // guards older devices.
-        if (fadeHeaders && Build.VERSION.SDK_INT >= 11) {
+        if (fadeHeaders && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // The float cast avoids integer division, which would yield 1 for every offset below
             // the height. Example: a 100 px header at offset 25 gets alpha 0.75, and at offset 100
             // gets 0.

@@ -71,7 +71,7 @@ public class JsLogin implements JsInterface {
 			@Override
 			public void run() {
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 					webView.evaluateJavascript(script,new ValueCallback<String>() {
 
@@ -169,7 +169,7 @@ public class JsLogin implements JsInterface {
 						 @Override
 						 public void run() {
 
-						 if (Build.VERSION.SDK_INT >= 19) {
+						 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 						 webView.evaluateJavascript(script,new ValueCallback<String>() {
 
