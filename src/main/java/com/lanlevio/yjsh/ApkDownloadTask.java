@@ -139,7 +139,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Object, Void> {
     protected void onProgressUpdate(Object... values) {
         // values[0] is the code; values[1] and values[2] hold the progress pair or the error
         // message.
-        switch (((Integer) values[0]).intValue()) {
+        switch ((Integer) values[0]) {
             case 0:
                 if (callback != null) {
                     callback.onStart();
@@ -147,7 +147,7 @@ public class ApkDownloadTask extends AsyncTask<Void, Object, Void> {
                 break;
             case 1:
                 if (callback != null) {
-                    callback.onProgress(((Long) values[1]).longValue(), ((Long) values[2]).longValue());
+                    callback.onProgress((Long) values[1], (Long) values[2]);
                 }
                 break;
             case 2:

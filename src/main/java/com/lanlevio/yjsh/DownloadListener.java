@@ -55,7 +55,7 @@ final class DownloadListener implements DownloadCallback {
             UpdateChecker.notificationManager.notify(UpdateChecker.notificationId, UpdateChecker.notificationBuilder.build());
         } else {
             // Float division avoids long truncation: 2048 of 8192 bytes gives 25.
-            int percent = (int) (((float) downloaded / (float) length) * 100);
+            int percent = (int) (((float) downloaded / length) * 100);
             Log.e("onDownloading" + percent, downloaded + "--->" + length);
 
             UpdateChecker.notificationBuilder.setProgress(100, percent, false);

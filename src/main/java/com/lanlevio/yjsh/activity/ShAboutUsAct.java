@@ -68,7 +68,6 @@ public class ShAboutUsAct extends BaseActivity {
 		bindClicks();
 		// Must run before showVersion, which reads versionName once and never refreshes it.
 		loadVersionName();
-		bindClicks();
 		showVersion();
 	}
 }

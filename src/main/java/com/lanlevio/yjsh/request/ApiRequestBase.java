@@ -61,10 +61,10 @@ public class ApiRequestBase {
 	public void fillRuntimeDefaults(BaseRequestModel requestData) {
 		// These values overwrite whatever the caller set; a missing cache entry leaves the field
 		// empty, so fillDefaults falls back to the constant.
-		String partnerId = (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_partner_id");
-		String protocol = (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_protocol");
-		String signType = (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_sign_type");
-		String imageVersion = (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_version");
+		String partnerId = RuntimeMapCache.getFromRuntimeCache("r_openapi_partner_id");
+		String protocol = RuntimeMapCache.getFromRuntimeCache("r_openapi_protocol");
+		String signType = RuntimeMapCache.getFromRuntimeCache("r_openapi_sign_type");
+		String imageVersion = RuntimeMapCache.getFromRuntimeCache("r_openapi_version");
 
 		requestData.setPartnerId(partnerId);
 		requestData.setProtocol(protocol);

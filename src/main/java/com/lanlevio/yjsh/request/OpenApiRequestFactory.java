@@ -34,7 +34,7 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 		loginData.setOrderNo(OrderNoGenerator.generateOrderNo());
 		loginData.setReturnUrl(Variables.RETURN_URL);
 		fillRuntimeDefaults(loginData);
-		signRequest(loginData, (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
+		signRequest(loginData, RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
 		return loginData;
 	}
 
@@ -42,7 +42,7 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 	public ShAdvinceReq buildAdviceRequest(ShAdvinceReq advinceReq) {
 		advinceReq.setService("mpayOpinionFeedback");
 		fillRuntimeDefaults(advinceReq);
-		signRequest(advinceReq, (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
+		signRequest(advinceReq, RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
 		return advinceReq;
 	}
 
@@ -57,14 +57,14 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 		// gives start 40.
 		historyQueryReq.setStart(pageNumber*pageSize);
 		fillRuntimeDefaults(historyQueryReq);
-		signRequest(historyQueryReq, (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
+		signRequest(historyQueryReq, RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
 		return historyQueryReq;
 	}
 	//退款
 	public ShRefundReq buildRefundRequest(ShRefundReq refundReq) {
 		refundReq.setService("tradeRefund");
 		fillRuntimeDefaults(refundReq);
-		signRequest(refundReq, (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
+		signRequest(refundReq, RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
 		return refundReq;
 	}
 
@@ -90,7 +90,7 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 		// Needs a user in the runtime cache; getCurrentUser returns null when none is stored.
 		shPwdReq.setUserId(UserSessionHelper.getCurrentUser().getUserId());
 		fillRuntimeDefaults(shPwdReq);
-		signRequest(shPwdReq, (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
+		signRequest(shPwdReq, RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key"));
 		// Same order as the login request: sign the raw return URL, then encode it for the query
 		// string.
 		shPwdReq.setReturnUrl(urlEncode(Variables.PWD_RETURN_URL));
@@ -103,11 +103,11 @@ public class OpenApiRequestFactory extends ApiRequestBase {
 	//版本
 	public FoduoAppVersionRequestModel buildAppVersionRequest() {
 		FoduoAppVersionRequestModel appVersionRequestModel=new FoduoAppVersionRequestModel();
-		appVersionRequestModel.setPartnerId((String) RuntimeMapCache.getFromRuntimeCache("r_openapi_partner_id"));
+		appVersionRequestModel.setPartnerId(RuntimeMapCache.getFromRuntimeCache("r_openapi_partner_id"));
 		appVersionRequestModel.setAppCode("eMerchant");
 		appVersionRequestModel.setAppDeviceTypeEnum("ANDROID");
 		appVersionRequestModel.setService("appLatestVersion");
-		String secretKey = (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key");
+		String secretKey = RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key");
 		if(TextUtils.isEmpty(appVersionRequestModel.getImageVersion())){
 			appVersionRequestModel.setImageVersion(Variables.OPENAPI_VERSION);
 		}

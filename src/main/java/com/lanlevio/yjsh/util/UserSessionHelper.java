@@ -13,7 +13,7 @@ public class UserSessionHelper {
     public static UserInfo getCurrentUser() {
 
         if (RuntimeMapCache.containsRuntimeCache("KeyUserInfo")) {
-            return (UserInfo) RuntimeMapCache.getFromRuntimeCache("KeyUserInfo");
+            return RuntimeMapCache.getFromRuntimeCache("KeyUserInfo");
         }
         return null;
     }

@@ -17,7 +17,7 @@ public class SignatureFilter implements StringValidator {
      * Variables key.
      */
     private String getSecretKey() {
-        String key = (String) RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key");
+        String key = RuntimeMapCache.getFromRuntimeCache("r_openapi_secret_key");
         return TextUtils.isEmpty(key) ? Variables.OPENAPI_SECURITY_KEY : key;
     }
 

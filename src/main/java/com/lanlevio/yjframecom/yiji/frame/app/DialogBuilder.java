@@ -113,8 +113,8 @@ public class DialogBuilder {
 		cancelButton = (Button) layout.findViewById(R.id.lib_common_app_custom_dialog_cancel_btn);
 		neutralButton = (Button) layout.findViewById(R.id.lib_common_app_custom_dialog_neutral_btn);
 		confirmButton = (Button) layout.findViewById(R.id.lib_common_app_custom_dialog_confirm_btn);
-		firstLineView = (View) layout.findViewById(R.id.lib_common_app_custom_dialog_firstline_v);
-		secondLineView = (View) layout.findViewById(R.id.lib_common_app_custom_dialog_secondline_v);
+		firstLineView = layout.findViewById(R.id.lib_common_app_custom_dialog_firstline_v);
+		secondLineView = layout.findViewById(R.id.lib_common_app_custom_dialog_secondline_v);
 		// 设置Title
 		titleView.setText(title);
 		titleView.getPaint().setFakeBoldText(true);

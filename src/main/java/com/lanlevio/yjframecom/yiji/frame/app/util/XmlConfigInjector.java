@@ -167,7 +167,7 @@ public class XmlConfigInjector {
                         } else if (field.getType() == long.class || field.getType() == Long.class) {
                             field.set(null, Long.parseLong(value));
                         } else if (field.getType() == float.class || field.getType() == Float.class) {
-                            field.set(null, Float.parseFloat((value)));
+                            field.set(null, Float.parseFloat(value));
                         } else if (field.getType() == double.class || field.getType() == Double.class) {
                             field.set(null, Double.parseDouble(value));
                         } else if (field.getType() == boolean.class || field.getType() == Boolean.class) {

@@ -39,9 +39,7 @@ public class DatetimeEditText extends EditText {
     private void initDatePicker() {
         Calendar calendar = Calendar.getInstance();
 
-        TitledDatePickerDialog mDialog = new TitledDatePickerDialog(this, getContext(), new DateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-
-        datePickerDialog = mDialog;
+        datePickerDialog = new TitledDatePickerDialog(this, getContext(), new DateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
         setClearButton("取消", null);
 
@@ -53,9 +51,7 @@ public class DatetimeEditText extends EditText {
         // focus; if it fails, only TYPE_NULL applies.
         setInputType(InputType.TYPE_NULL);
         try {
-            Class<EditText> cls = EditText.class;
-            Method method;
-            method = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
             method.setAccessible(true);
             method.invoke(this, false);
         } catch (Exception e) {
