@@ -52,8 +52,8 @@ public class HttpManager {
                 BasicNetwork network = new BasicNetwork(stack);
                 DiskBasedCache cache = new DiskBasedCache(context.getCacheDir(), 10 * 1024 * 1024);
                 requestQueue = new RequestQueue(cache, network); // 10M disk cache
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 requestQueue = Volley.newRequestQueue(context.getApplicationContext());
             }
         }

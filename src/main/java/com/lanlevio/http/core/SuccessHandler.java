@@ -10,8 +10,8 @@ final class SuccessHandler implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object response) {
         RequestDispatcher.LOG.d("onResponse");
-        RequestDispatcher.handleSuccess(request, o);
+        RequestDispatcher.handleSuccess(request, response);
     }
 }

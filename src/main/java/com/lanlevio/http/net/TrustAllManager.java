@@ -22,13 +22,13 @@ class TrustAllManager implements X509TrustManager {
         this.trustStore = (X509TrustManager) trustManagers.getTrustManagers()[0];
     }
     @Override
-    public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-        trustStore.checkClientTrusted(x509Certificates, s);
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        trustStore.checkClientTrusted(chain, authType);
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-        trustStore.checkServerTrusted(x509Certificates, s);
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        trustStore.checkServerTrusted(chain, authType);
     }
 
     @Override

@@ -168,8 +168,8 @@ public class ChartView extends View {
 		paint.setTextSize(labelTextSize);
 		paint.setColor(vLabelColor);
 		for (int i = 0; i < this.vLabels.size(); i++) {
-			String tent = vLabels.get(i);
-			canvas.drawText(tent, PADDING_LEFT / 2, height - PADDING_BOTTOM - i
+			String label = vLabels.get(i);
+			canvas.drawText(label, PADDING_LEFT / 2, height - PADDING_BOTTOM - i
 					* vgap, paint);
 
 		}
@@ -178,12 +178,12 @@ public class ChartView extends View {
 		paint.setTextSize(dataTextSize);
 		paint.setColor(dataTextColor);
 		for (int i = 0; i < hLabels.size(); i++) {
-			String tent = hLabels.get(i);
-			Log.e("data>"+i, "tent->"+tent);
-			float x = this.paint.measureText(tent);
+			String label = hLabels.get(i);
+			Log.e("data>"+i, "label->"+label);
+			float x = this.paint.measureText(label);
 			// Centres each label on its vertical grid line, with the baseline halfway into the
 			// bottom padding.
-			canvas.drawText(tent, PADDING_LEFT-x/2 + hgap * i, height - PADDING_BOTTOM / 2, paint);
+			canvas.drawText(label, PADDING_LEFT-x/2 + hgap * i, height - PADDING_BOTTOM / 2, paint);
 		}
 
 		// draw curve
@@ -221,9 +221,9 @@ public class ChartView extends View {
 				px = hgap * note + PADDING_LEFT;
 				py = height - PADDING_BOTTOM
 						- (vgap * dataValues.get(note));
-				String tent = dataNotes.get(note);
+				String label = dataNotes.get(note);
 				
-				float x = this.paint.measureText(tent);
+				float x = this.paint.measureText(label);
 				// The box is 30px tall (2*(10+5)), centred 20px above the point, with 10px on
 				// either side of the text.
 				RectF rectF = new RectF(px - (x/2) - 10, (py-(4 * pointRadius)) - 20/2 - 5, px + (x/2) + 10,py-(4 * pointRadius)+ 20/2+5);
@@ -231,7 +231,7 @@ public class ChartView extends View {
 				paint.setColor(noteBgColor);
 				canvas.drawRoundRect(rectF, 10, 10, paint);
 				paint.setColor(noteTextColor);
-				canvas.drawText(tent, px-x/2, py - (2 * pointRadius) - 20 / 5, paint);
+				canvas.drawText(label, px-x/2, py - (2 * pointRadius) - 20 / 5, paint);
 			}
 		}
 		

@@ -11,15 +11,15 @@ import com.lanlevio.yjsh.util.AmountRange;
  * AmountRange.
  */
 class AmountTextWatcher implements TextWatcher{
-    AmountTextWatcher(ShHistoryDetailAct activity, String lowerLimit, String upperLimit) {
+    AmountTextWatcher(ShHistoryDetailAct activity, String upperLimit, String lowerLimit) {
         this.detailAct = activity;
-        this.lowerLimit = lowerLimit;
         this.upperLimit = upperLimit;
+        this.lowerLimit = lowerLimit;
     }
 
     final ShHistoryDetailAct detailAct;
-    final String lowerLimit;
     final String upperLimit;
+    final String lowerLimit;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -59,7 +59,7 @@ class AmountTextWatcher implements TextWatcher{
         // and puts the cursor at its end.
         String amountStr = detailAct.amountInput.getText().toString();
         if (!TextUtils.isEmpty(amountStr)) {
-            String resolved = AmountRange.resolveValue(amountStr, lowerLimit, upperLimit);
+            String resolved = AmountRange.resolveValue(amountStr, upperLimit, lowerLimit);
             if (!TextUtils.isEmpty(resolved)) {
                 this.detailAct.amountInput.setText(resolved);
                 detailAct.amountInput.setSelection(resolved.length());

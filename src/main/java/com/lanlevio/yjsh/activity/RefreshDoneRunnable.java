@@ -4,14 +4,14 @@ package com.lanlevio.yjsh.activity;
  * Stops the pull-to-refresh indicator on the main history screen.
  */
 class RefreshDoneRunnable implements Runnable{
-    RefreshDoneRunnable(MainRefreshListener outer) {
-        this.outer = outer;
+    RefreshDoneRunnable(MainRefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
     }
 
-    final MainRefreshListener outer;
+    final MainRefreshListener refreshListener;
 
     @Override
     public void run() {
-        outer.activity.refreshLayout.setRefreshing(false);
+        refreshListener.activity.refreshLayout.setRefreshing(false);
     }
 }

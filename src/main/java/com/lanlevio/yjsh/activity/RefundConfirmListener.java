@@ -19,20 +19,19 @@ class RefundConfirmListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // refundNote receives the entered amount, which is later set as the refund amount.
-        activity.refundNote = 
+        activity.enteredAmount = 
                 activity.amountInput.getText().toString();
-        if (TextUtils.isEmpty(activity.refundNote)) {
+        if (TextUtils.isEmpty(activity.enteredAmount)) {
             Toast.makeText(activity, "金额不能为空", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
-        } else if (!AmountRange.isInRange(activity.refundNote, activity.refundAmount, "0.01")) {
+        } else if (!AmountRange.isInRange(activity.enteredAmount, activity.refundAmount, "0.01")) {
             Toast.makeText(activity, "金额有误", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         } else {
             // The dialog is closed on every path. Only an accepted amount moves on to password
             // entry.
             dialog.dismiss();
-            activity.refundRequest.setRefundAmount(activity.refundNote);
+            activity.refundRequest.setRefundAmount(activity.enteredAmount);
             String reason = activity.reasonSpinner.getSelectedItem().toString();
             activity.refundRequest.setRefundReason(reason);
             activity.refundRequest.setTradeNo(activity.tradeItem.getTradeNo());

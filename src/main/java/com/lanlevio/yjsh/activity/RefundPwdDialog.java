@@ -9,13 +9,13 @@ import com.lanlevio.yjsh.web.JsPwdDialog;
  * Password step that must pass before a refund is sent.
  */
 class RefundPwdDialog extends JsPwdDialog{
-    RefundPwdDialog(ShHistoryDetailAct activity, OpenApiRequestFactory processor) {
+    RefundPwdDialog(ShHistoryDetailAct activity, OpenApiRequestFactory requestFactory) {
         this.activity = activity;
-        this.processor = processor;
+        this.requestFactory = requestFactory;
     }
 
     final ShHistoryDetailAct activity;
-    final OpenApiRequestFactory processor;
+    final OpenApiRequestFactory requestFactory;
 
     /**
      * On failure only a toast is shown, and no refund is sent.
@@ -28,7 +28,7 @@ class RefundPwdDialog extends JsPwdDialog{
     @Override
     public void webLoginSuccess() {
         activity.log.d("SUCCESS");
-        activity.refundRequest = processor.buildRefundRequest(activity.refundRequest);
+        activity.refundRequest = requestFactory.buildRefundRequest(activity.refundRequest);
         ShApi.sendRefund(activity.refundRequest, activity);
     }
 }

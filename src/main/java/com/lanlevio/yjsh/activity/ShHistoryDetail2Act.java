@@ -31,16 +31,16 @@ public class ShHistoryDetail2Act extends BaseActivity{
 	
 	
 	private void readIntent() {
-		Serializable o = getIntent().getSerializableExtra(
+		Serializable tradeExtra = getIntent().getSerializableExtra(
 				"ShHistoryDetailActTradData");
 		refundAccount  = getIntent().getStringExtra("Refund_Account");
 		// A missing Refund_Account extra becomes "", so the view shows "￥" alone.
 		refundAccount = refundAccount == null ? "" : refundAccount;
-		if (o == null) {
+		if (tradeExtra == null) {
 			finish();
 		}
 		try {
-			tradeItem = (ShHistoryItem) o;
+			tradeItem = (ShHistoryItem) tradeExtra;
 		} catch (Exception e) {
 			finish();
 		}

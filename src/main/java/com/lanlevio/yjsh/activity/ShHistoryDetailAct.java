@@ -48,7 +48,7 @@ public class ShHistoryDetailAct extends BaseActivity {
 	ShRefundReq refundRequest;
 	String reason;
 	String refundAmount = "";
-	String refundNote;
+	String enteredAmount;
 	
 	//退款表单的引用,用来取数据
 	Spinner reasonSpinner;
@@ -56,10 +56,10 @@ public class ShHistoryDetailAct extends BaseActivity {
 	
 	
 	/**
-	 * maxDouble goes to AmountTextWatcher along with the starting amount. The spinner lists the
-	 * refund_reasons array.
+	 * The starting amount is also AmountTextWatcher's upper limit and minAmount its lower one. The
+	 * spinner lists the refund_reasons array.
 	 */
-	private View buildRefundForm(String amount, String maxDouble) {
+	private View buildRefundForm(String amount, String minAmount) {
 		View v = LayoutInflater.from(this).inflate(R.layout.refund_form_view,
 				null);
 		reasonSpinner = (Spinner) v.findViewById(R.id.refundReason);
@@ -74,20 +74,20 @@ public class ShHistoryDetailAct extends BaseActivity {
 		if (!TextUtils.isEmpty(amount)) {
 			amountInput.setText(amount);
 		}
-		amountInput.addTextChangedListener(new AmountTextWatcher(this,amount,maxDouble));
+		amountInput.addTextChangedListener(new AmountTextWatcher(this,amount,minAmount));
 		return v;
 	}
 	
 	
 	private void readIntent() {
-		Serializable o = getIntent().getSerializableExtra(
+		Serializable tradeExtra = getIntent().getSerializableExtra(
 				"ShHistoryDetailActTradData");
 		// This extra key must match the one onEvent(ShRefundRep) passes on to ShHistoryDetail2Act.
-		if (o == null) {
+		if (tradeExtra == null) {
 			finish();
 		}
 		try {
-			tradeItem = (ShHistoryItem) o;
+			tradeItem = (ShHistoryItem) tradeExtra;
 		} catch (Exception e) {
 			finish();
 		}
@@ -130,12 +130,13 @@ public class ShHistoryDetailAct extends BaseActivity {
 
 	
 	/**
-	 * Each opening clears reason and note and prefills the full trade amount. Each opening also
-	 * starts a new refundRequest: a sent one keeps its sign, which no longer covers a new amount.
+	 * Each opening clears reason and entered amount and prefills the full trade amount. Each
+	 * opening also starts a new refundRequest: a sent one keeps its sign, which no longer covers a
+	 * new amount.
 	 */
 	final void showRefundDialog() {
 		reason = null;
-		refundNote = null;
+		enteredAmount = null;
 		refundAmount = tradeItem.getTradeAmount();
 		refundRequest = new ShRefundReq();
 		View view = buildRefundForm(refundAmount, "0");

@@ -290,9 +290,9 @@ public class ShHistoryMainAct extends android.support.v7.app.AppCompatActivity i
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         startActivity(new Intent(this, ShHistoryDetailAct.class)
-                .putExtra("ShHistoryDetailActTradData", (ShHistoryItem) historyAdapter.getItem(i)));
+                .putExtra("ShHistoryDetailActTradData", (ShHistoryItem) historyAdapter.getItem(position)));
     }
 
     @Override

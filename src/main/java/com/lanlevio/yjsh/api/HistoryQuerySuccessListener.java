@@ -8,8 +8,8 @@ import com.lanlevio.yjsh.model.resp.ShHistoryQueryRepData;
 final class HistoryQuerySuccessListener implements SuccessCallback<ShHistoryQueryRepData> {
 
     @Override
-    public void onSuccess(ShHistoryQueryRepData bxAdvinceRep) {
+    public void onSuccess(ShHistoryQueryRepData rep) {
         // Passes the parsed response on unchanged.
-        EventBus.getDefault().post(bxAdvinceRep);
+        EventBus.getDefault().post(rep);
     }
 }

@@ -87,15 +87,15 @@ public class DialogBuilder{
 		return this;    
 	}  
 
-	public DialogBuilder setPositiveButton(String text, OnClickListener paramOnClickListener) {    
+	public DialogBuilder setPositiveButton(String text, OnClickListener listener) {    
 		this.positiveText = text;    
-		this.positiveListener = paramOnClickListener;
+		this.positiveListener = listener;
 		return this;    
 	}  
 
-	public DialogBuilder setNegativeButton(String text,  OnClickListener paramOnClickListener) {    
+	public DialogBuilder setNegativeButton(String text,  OnClickListener listener) {    
 		this.negativeText = text;    
-		this.negativeListener = paramOnClickListener;
+		this.negativeListener = listener;
 		return this;    
 	}    
 }

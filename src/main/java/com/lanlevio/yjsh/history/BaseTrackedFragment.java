@@ -14,7 +14,7 @@ public class BaseTrackedFragment extends BaseFragment {
     return (T) getView().findViewById(id);
   }
 
-  public void handleResult(int arg0, int arg1, Intent arg2) {
+  public void handleResult(int requestCode, int resultCode, Intent data) {
   }
 
   @Override

@@ -23,7 +23,7 @@ public class DateRangeFragment extends Fragment {
     /**
      * One listener instance serves all four shortcut views and tells them apart by view id.
      */
-    QuickRangeClickListener quickRangeListener = new com.lanlevio.yjsh.history.QuickRangeClickListener(this);
+    QuickRangeClickListener quickRangeListener = new QuickRangeClickListener(this);
     DatetimeEditText endEdit;
     DatetimeEditText startEdit;
 
@@ -42,16 +42,16 @@ public class DateRangeFragment extends Fragment {
      * isRangeValid need the view to exist first.
      */
     private void bindViews(View rootView) {
-        rootView.findViewById(R.id.llQuickRangesView).setOnTouchListener(new com.lanlevio.yjsh.history.ConsumeTouchListener(this));
-        rootView.findViewById(R.id.llRangesRoot).setOnTouchListener(new com.lanlevio.yjsh.history.ResetTouchListener(this));
+        rootView.findViewById(R.id.llQuickRangesView).setOnTouchListener(new ConsumeTouchListener(this));
+        rootView.findViewById(R.id.llRangesRoot).setOnTouchListener(new ResetTouchListener(this));
 
         endEdit = (DatetimeEditText) rootView.findViewById(R.id.entDate);
         startEdit = (DatetimeEditText) rootView.findViewById(R.id.startDate);
         View submit = rootView.findViewById(R.id.btnSubmit);
-        View nSubmit = rootView.findViewById(R.id.btnCancel);
+        View cancel = rootView.findViewById(R.id.btnCancel);
 
-        submit.setOnClickListener(new com.lanlevio.yjsh.history.SubmitClickListener(this));
-        nSubmit.setOnClickListener(new com.lanlevio.yjsh.history.ResetClickListener(this));
+        submit.setOnClickListener(new SubmitClickListener(this));
+        cancel.setOnClickListener(new ResetClickListener(this));
 
         rootView.findViewById(R.id.tvWeekRange).setOnClickListener(quickRangeListener);
         rootView.findViewById(R.id.tvMonthRange).setOnClickListener(quickRangeListener);
@@ -104,8 +104,8 @@ public class DateRangeFragment extends Fragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arg1) {
-        super.onActivityCreated(arg1);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class DateRangeFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View rootView, Bundle b) {
-        super.onViewCreated(rootView, b);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         bindViews(rootView);
     }
 }

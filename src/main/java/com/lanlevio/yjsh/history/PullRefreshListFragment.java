@@ -48,7 +48,7 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 		if (itemListener != null) {
 			
 			listView.setOnItemClickListener(
-                                new com.lanlevio.yjsh.history.ItemClickListener(this)
+                                new ItemClickListener(this)
                         );
 			
 		}
@@ -125,7 +125,7 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 			if (page >= pageCount - 1) {
 				toast("没有更多数据了");
 				handler.postDelayed(
-                                        new com.lanlevio.yjsh.history.RefreshCompleteRunnable(this),
+                                        new RefreshCompleteRunnable(this),
                                         300L
                                 );
 				return;
@@ -149,9 +149,9 @@ public abstract class PullRefreshListFragment<T> extends BaseFragment
 	}
         
         @Override
-	public void onActivityCreated(Bundle b) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 
-            super.onActivityCreated(b);
+            super.onActivityCreated(savedInstanceState);
             // The adapter must exist before the first load, because onDataLoaded writes to it.
             setupAdapter();
             loadPage(page, pageSize);

@@ -32,10 +32,10 @@ public class TradeHistoryFragment extends PullRefreshListFragment<ShHistoryItem>
     private String endTime = "2016-01-21 08:45:12";
     
     public static TradeHistoryFragment create() {
-        TradeHistoryFragment hisHistoryFragment = new TradeHistoryFragment();
+        TradeHistoryFragment fragment = new TradeHistoryFragment();
         Bundle b = new Bundle();
-        hisHistoryFragment.setArguments(b);
-        return hisHistoryFragment;
+        fragment.setArguments(b);
+        return fragment;
     }
 
     private void queryHistory(ShHistoryQueryReq queryReq) {

@@ -137,9 +137,9 @@ public class BaoxiaoWebViewActivity extends PushAwareAct {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
-                log.e("onPageStarted->" + s);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
+                log.e("onPageStarted->" + url);
                 if (!isShow && mProgressBar != null && !mProgressBar.isShown()) {
                     mProgressBar.setVisibility(View.VISIBLE);
                 }

@@ -33,9 +33,9 @@ public class CommonH2 extends RelativeLayout {
         init();
         // Attributes are read without a namespace. String values may be "@string/" references.
         if (attrs != null) {
-            String Title = AttributeSetUtil.getXmlStringValue(context, attrs, "title");
-            if (!TextUtils.isEmpty(Title)) {
-                setTitle(Title);
+            String title = AttributeSetUtil.getXmlStringValue(context, attrs, "title");
+            if (!TextUtils.isEmpty(title)) {
+                setTitle(title);
             }
             String rightTitle = AttributeSetUtil.getXmlStringValue(context, attrs, "rightTitle");
 
@@ -104,8 +104,8 @@ public class CommonH2 extends RelativeLayout {
     public void setLeftHidden(boolean hiddenLeft) {
         if (tvLeft == null) throw new IllegalStateException();
         // INVISIBLE rather than GONE, so the left view still takes its space in the layout.
-        int isShow = hiddenLeft ? View.INVISIBLE : View.VISIBLE;
-        tvLeft.setVisibility(isShow);
+        int visibility = hiddenLeft ? View.INVISIBLE : View.VISIBLE;
+        tvLeft.setVisibility(visibility);
     }
 
     public void setRightText(CharSequence right) {

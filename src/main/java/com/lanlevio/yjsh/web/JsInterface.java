@@ -8,6 +8,6 @@ import android.webkit.WebView;
  */
 public interface JsInterface {
     String JsTagName();
-    void onWebLoadFinished(WebView view, String url, Activity mLifyCtx);
+    void onWebLoadFinished(WebView view, String url, Activity activity);
 
 }
