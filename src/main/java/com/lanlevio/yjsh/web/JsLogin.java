@@ -163,32 +163,7 @@ public class JsLogin implements JsInterface {
 
 						 // the saved name is quoted as a JS string literal so it cannot break out of the script
 						 final String script = "javascript:document.getElementById('"+HTML_ID_USERNAME+"').value="+ JSONObject.quote(userNames[which]);
-				 
-						 webView.post(new Runnable() {
-
-						 @Override
-						 public void run() {
-
-						 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-
-						 webView.evaluateJavascript(script,new ValueCallback<String>() {
-
-						 @Override
-						 public void onReceiveValue(String value) {
-
-						 }
-						 });
-						 } else {
-				
-						 webView.loadUrl(script);
-				
-						 }
-				
-						 }
-						 });
-				
-				
-
+						 injectJs(script, webView, activity);
 					}
 				});
 
